@@ -1,0 +1,7 @@
+package com.dradalor.ytxads.ad.utils;
+
+/**
+ * Declares no members.
+ */
+public class CallBackRequestUtil {
+}

@@ -1,0 +1,9 @@
+package com.dradalor.ytxads.core;
+
+/**
+ * 广告
+ */
+
+public class NativeAdModel {
+
+}

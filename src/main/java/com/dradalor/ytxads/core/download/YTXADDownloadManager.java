@@ -1,0 +1,8 @@
+package com.dradalor.ytxads.core.download;
+
+/**
+ * Has no members; download control is handled by DownloadManager.
+ */
+public class YTXADDownloadManager {
+
+}

@@ -1,0 +1,116 @@
+package com.telrivia.baselibrary.utils;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.Set;
+
+public class MmkvUtils {
+    public static MMKV mmkv;
+
+    private static void init() {
+        if (mmkv == null) {
+            mmkv = MMKV.defaultMMKV();
+        }
+    }
+
+    //存操作
+    public static void put(String key, Object obj) {
+        if (mmkv == null) {
+            init();
+        }
+        if (obj instanceof Boolean) {
+            boolean flag = (boolean) obj;
+            mmkv.encode(key, flag);
+        } else if (obj instanceof Integer) {
+            int flag = (int) obj;
+            mmkv.encode(key, flag);
+        } else if (obj instanceof Long) {
+            long flag = (long) obj;
+            mmkv.encode(key, flag);
+        } else if (obj instanceof Float) {
+            float flag = (float) obj;
+            mmkv.encode(key, flag);
+        } else if (obj instanceof Double) {
+            double flag = (double) obj;
+            mmkv.encode(key, flag);
+        } else if (obj instanceof String) {
+            mmkv.encode(key, String.valueOf(obj));
+        } else if (obj instanceof Set) {
+            mmkv.encode(key, (Set) (obj));
+        } else if (obj instanceof Byte) {
+            byte b = (byte) obj;
+            mmkv.encode(key, b);
+        }
+    }
+
+    public static boolean getBoolean(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        return mmkv.decodeBool(key);
+    }
+
+    public static int getInt(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        return mmkv.decodeInt(key);
+    }
+
+    public static long getLong(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        return mmkv.decodeLong(key);
+    }
+
+    public static float getFloat(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        return mmkv.decodeFloat(key);
+    }
+
+    public static double getDouble(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        return mmkv.decodeDouble(key);
+    }
+
+    public static String getString(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        return mmkv.decodeString(key);
+    }
+
+    public static Set getSet(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        return mmkv.decodeStringSet(key);
+    }
+
+    public static String getByte(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        return new String(mmkv.decodeBytes(key));
+    }
+
+    public static void remove(String key) {
+        if (mmkv == null) {
+            init();
+        }
+        mmkv.remove(key);
+    }
+
+    public static void clear() {
+        if (mmkv == null) {
+            init();
+        }
+        mmkv.clearAll();
+    }
+
+}
