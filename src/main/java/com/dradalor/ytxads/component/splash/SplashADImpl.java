@@ -192,7 +192,7 @@ public class SplashADImpl implements YTXSplashAd {
     /**
      * 初始化和调用下载的操作
      */
-    private void initDownLoad(Context context, String url, String fileName) {
+    public static void initDownLoad(Context context, String url, String fileName) {
         // The URL is recorded before the download is created, so it stays listed even if the
         // builder throws.
         downList.add(url);

@@ -262,6 +262,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     }
 
     @Override
+    public void showHistoryFail(BaseBean baseBean) {
+
+    }
+
+    @Override
     protected HomePresenter createPresenter() {
         return new HomePresenter(this);
     }

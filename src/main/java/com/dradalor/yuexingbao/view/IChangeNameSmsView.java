@@ -1,0 +1,12 @@
+package com.dradalor.yuexingbao.view;
+
+import com.telrivia.baselibrary.base.BaseBean;
+import com.telrivia.baselibrary.base.BaseView;
+
+public interface IChangeNameSmsView extends BaseView {
+    void showSmsCode(BaseBean baseBean);
+
+    void showClearName(BaseBean baseBean);
+
+    void showFail(BaseBean baseBean);
+}

@@ -1,0 +1,9 @@
+package com.telrivia.baselibrary.bean;
+
+public class SystemSwitchBean {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

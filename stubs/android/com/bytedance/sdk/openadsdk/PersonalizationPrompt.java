@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Pangle (ByteDance) ad SDK, which is not served here: only the members the app
+ * calls. Every request is answered at once through the listener with one plain view as the ad.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class PersonalizationPrompt {
+    private final String name;
+
+    public PersonalizationPrompt(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK, which is not served here: only the members the app calls.
+ * It has no ad to give, so every load answers onNoAD.
+ */
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.AdError;
+
+public class UnifiedBannerView extends FrameLayout {
+    private final UnifiedBannerADListener listener;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        listener.onNoAD(new AdError(5004, "no ad"));
+    }
+
+    public void destroy() {
+    }
+}
