@@ -31,7 +31,9 @@ public class AppPKGUtils {
         } catch (Exception ae) {
             ae.printStackTrace();
         }
-        processName = getProcessNameByCmd();
+        if (processName == null) {
+            processName = getProcessNameByCmd();
+        }
         return processName;
     }
 
