@@ -26,6 +26,7 @@ public class AppBackend {
     public JsonObject appVersion;
     /** The current privacy-policy version. */
     public String privacyVersion;
+    public final Accounts rules = new Accounts(this);
 
     AppBackend(StubServer server) {
         this.server = server;
@@ -35,6 +36,7 @@ public class AppBackend {
     void reset() {
         accounts.clear();
         tokens.clear();
+        rules.reset();
         appVersion = StubServer.json("app_version.json").getAsJsonObject();
         privacyVersion = StubServer.json("privacy.json").getAsJsonObject().get("version").getAsString();
     }
@@ -49,6 +51,7 @@ public class AppBackend {
         /** flag_status: 0 not verified, 1 verified. */
         public int authStatus;
         public String acceptedPrivacy = "";
+        public boolean closed;
     }
 
     /** Adds an account and logs it in; the token is returned. */
@@ -79,6 +82,7 @@ public class AppBackend {
     }
 
     void register(Map<String, Function<Request, Reply>> routes) {
+        rules.register(routes);
         routes.put(API + " GET /index/index/version", request -> Reply.ok(appVersion));
         routes.put(API + " GET /index/index/privacypolicyver", request -> Reply.ok(map("version", privacyVersion)));
         routes.put(API + " POST /index/index/privacypolicy", request -> {
