@@ -289,7 +289,7 @@ public class Accounts {
         });
         routes.put(api + "POST /v2/user/setpassword", request -> {
             Account account = cardKeys.get(request.get("card_key"));
-            if (account == null) {
+            if (account == null || !faceChecked.containsKey(request.get("card_key"))) {
                 return Reply.fail(1009, "验证已失效，请重新验证");
             }
             cardKeys.remove(request.get("card_key"));

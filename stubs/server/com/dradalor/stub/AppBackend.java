@@ -120,7 +120,7 @@ public class AppBackend {
             if (account == null) {
                 return Reply.fail(TOKEN_FAIL, "登录失效");
             }
-            return Reply.ok(map("p", hidePhone(account.phone), "user_phone", hidePhone(account.phone),
+            return Reply.ok(map("p", account.phone.substring(0, 3) + "****" + account.phone.substring(7), "user_phone", hidePhone(account.phone),
                     "user_name", account.name, "user_card", account.idCard, "flag_status", account.authStatus,
                     "is_verifyed", account.authStatus));
         });

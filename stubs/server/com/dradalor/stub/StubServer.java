@@ -52,6 +52,8 @@ public class StubServer {
     public final AdServer adServer = new AdServer();
 
     private final Map<String, Function<Request, Reply>> routes = new HashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger active = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastReply;
     private HttpsServer https;
     private HttpServer http;
 
@@ -98,7 +100,24 @@ public class StubServer {
         http.start();
     }
 
+    /** Waits until no request has been open for a moment (what an earlier client sent is answered). */
+    public void awaitQuiet() throws InterruptedException {
+        while (active.get() > 0 || System.currentTimeMillis() - lastReply < 200) {
+            Thread.sleep(20);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        active.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastReply = System.currentTimeMillis();
+            active.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange);
         String host = exchange.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "");
         Function<Request, Reply> route = routes.get(host + " " + request.method + " " + request.path);

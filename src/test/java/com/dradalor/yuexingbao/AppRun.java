@@ -13,7 +13,20 @@ import com.dradalor.stub.StubServer;
 import com.telrivia.baselibrary.utils.AppManager;
 import com.telrivia.baselibrary.utils.MmkvUtils;
 
+import com.dradalor.yuexingbao.ui.main.MainActivity;
+import com.flyco.tablayout.CommonTabLayout;
+
+import android.Manifest;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -29,12 +42,29 @@ public class AppRun {
 
     public AppRun() throws Exception {
         server = StubServer.start();
+        server.awaitQuiet();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens an earlier test's answers asked for
+        }
         MmkvUtils.mmkv = null;
         AppManager.getAppManager().finishAllActivity();
         resetARouter();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
+        if (Boolean.getBoolean("app.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
     }
 
-    /** Each Robolectric test has a new Application; ARouter keeps the first one unless re-inited. */
+    /**
+     * Each Robolectric test has a new Application, while static state stays: ARouter keeps the
+     * first Application unless re-inited, the default EventBus keeps earlier tests' screens.
+     */
     static void resetARouter() throws Exception {
         for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field hasInit = c.getDeclaredField("hasInit");
@@ -59,6 +89,65 @@ public class AppRun {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the main screen (as the splash does) and shows the tab (0 Home, 1 Me). */
+    public static Activity main(int tab) {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CommonTabLayout) main.findViewById(R.id.tl_main)).setCurrentTab(tab);
+        waitFor("the tab", () -> true);
+        return main;
+    }
+
+    /** Taps a view the way a person does: one tap, then the app settles (ButterKnife takes one tap at a time). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view and lets the app answer (the network included) until the condition holds. */
+    public static void tap(Activity activity, int id, String until, BooleanSupplier condition) {
+        click(activity, id);
+        waitFor(until, condition);
+    }
+
+    /** Taps a view and waits until the app shows a toast. */
+    public static String tapForToast(Activity activity, int id) {
+        ShadowToast.reset();
+        tap(activity, id, "a toast", () -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The captcha answer the stub server last drew, once the screen has shown it. */
+    public String captcha() {
+        waitFor("a captcha", () -> !server.backend.rules.captchas.isEmpty());
+        return server.backend.rules.captchas.values().iterator().next();
+    }
+
+    /** Taps the "get code" view and reads the SMS code the stub server sent. */
+    public String smsCode(Activity activity, int id, String type, String phone) {
+        tap(activity, id, "the SMS code", () -> server.backend.rules.smsCodes.containsKey(type + ":" + phone));
+        return server.backend.rules.smsCodes.get(type + ":" + phone);
+    }
+
+    /** The user allows the camera and storage. */
+    public static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Grants the camera and storage, lets the face screen's camera start, and takes the photo. */
+    public static void takeFace(Activity face) {
+        grantCamera();
+        SurfaceView surface = face.findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        click(face, R.id.submit_face);
     }
 
     /** Moves the app's clock on, running what falls due. */

@@ -47,9 +47,11 @@ public class StartTest {
         Activity main = AppRun.waitForNext("the main screen");
         assertEquals(MainActivity.class, main.getClass());
 
-        Robolectric.buildActivity(AppSplashActivity.class).setup();
+        Activity again = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
         assertNull("the privacy screen comes back", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        assertTrue(MmkvUtils.getBoolean("agreePrivacy"));
+        AppRun.waitFor("the splash ad", () -> again.findViewById(com.dradalor.ytxads.R.id.ad_skip_btn) != null);
+        again.findViewById(com.dradalor.ytxads.R.id.ad_skip_btn).performClick();
+        assertEquals(MainActivity.class, AppRun.next().getClass());
     }
 
     @Test

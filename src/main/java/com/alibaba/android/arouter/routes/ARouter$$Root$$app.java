@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("auth", ARouter$$Group$$auth.class);
+    routes.put("bind", ARouter$$Group$$bind.class);
     routes.put("face", ARouter$$Group$$face.class);
     routes.put("find", ARouter$$Group$$find.class);
     routes.put("home", ARouter$$Group$$home.class);

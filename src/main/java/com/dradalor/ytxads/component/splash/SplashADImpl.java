@@ -37,6 +37,7 @@ public class SplashADImpl implements YTXSplashAd {
      * blocks starting the same APK twice.
      */
     public static List<String> downList = new ArrayList<>();
+    private boolean skipped;
     ShowMessageDialog showMessageDialog;
 
     public SplashADImpl(Context context) {
@@ -78,6 +79,7 @@ public class SplashADImpl implements YTXSplashAd {
             @Override
             public void onClick(View view) {
                 isClicked = true;
+                skipped = true;
                 adInteractionListener.onAdSkip();
             }
         });
@@ -130,6 +132,10 @@ public class SplashADImpl implements YTXSplashAd {
         splashView.setOnFinishListener(new ADSplashView.OnCountDownListener() {
             @Override
             public void countDownFinished() {
+                // A skipped ad has ended already: its countdown reports no time-over.
+                if (skipped) {
+                    return;
+                }
 
                 // Closes a pending download prompt so it does not outlive the splash.
                 if (showMessageDialog != null){

@@ -143,8 +143,7 @@ public class LogoutFaceActivity extends BaseActivity<FacePresenter> implements I
                                 // Upload happens only when the compression helper hands back a
                                 // file.
                                 if (null!=file){
-                                    String token = MmkvUtils.getString("user_token");
-                                    presenter.uplodLogoutFace(token,file);
+                                    upload(file);
                                 }
                             }
                         });
@@ -156,6 +155,11 @@ public class LogoutFaceActivity extends BaseActivity<FacePresenter> implements I
             });
         }
     }
+    protected void upload(File file) {
+        String token = MmkvUtils.getString("user_token");
+        presenter.uplodLogoutFace(token,file);
+    }
+
     // 保存图片
     private boolean savePhoto(byte[] data) {
         // Writes the photo to a new cache file and stores its path in fileName. Returns false only
