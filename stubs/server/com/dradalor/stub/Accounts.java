@@ -97,7 +97,7 @@ public class Accounts {
         return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
-    private Account byIdCard(String idCard) {
+    Account byIdCard(String idCard) {
         for (Account account : backend.accounts.values()) {
             if (idCard.equals(account.idCard)) {
                 return account;
@@ -113,7 +113,7 @@ public class Accounts {
     }
 
     /** Checks a typed SMS code (as sent, encrypted or not) and uses it up. */
-    private boolean smsOk(String type, String phone, String typed) {
+    boolean smsOk(String type, String phone, String typed) {
         String key = type + ":" + phone;
         String code = smsCodes.get(key);
         Long sent = smsSent.get(key);
@@ -133,17 +133,13 @@ public class Accounts {
         return answer != null && answer.equalsIgnoreCase(phrase);
     }
 
-    private Account live(String phone) {
+    Account live(String phone) {
         Account account = backend.accounts.get(phone);
         return account == null || account.closed ? null : account;
     }
 
-    private Reply needToken(Request request, Function<Account, Reply> then) {
-        Account account = backend.tokens.get(request.get("token"));
-        return account == null || account.closed ? Reply.fail(AppBackend.TOKEN_FAIL, "登录失效，请重新登录") : then.apply(account);
-    }
 
-    private static boolean isFace(byte[] picture) {
+    static boolean isFace(byte[] picture) {
         try {
             return picture != null && ImageIO.read(new java.io.ByteArrayInputStream(picture)) != null;
         } catch (IOException e) {
@@ -151,7 +147,7 @@ public class Accounts {
         }
     }
 
-    private static byte[] anyFile(Request request) {
+    static byte[] anyFile(Request request) {
         return request.files.isEmpty() ? null : request.files.values().iterator().next();
     }
 
@@ -336,7 +332,7 @@ public class Accounts {
         });
     }
 
-    private void move(Account account, String phone) {
+    void move(Account account, String phone) {
         backend.accounts.remove(account.phone);
         account.phone = phone;
         backend.accounts.put(phone, account);

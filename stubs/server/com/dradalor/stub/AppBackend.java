@@ -27,6 +27,7 @@ public class AppBackend {
     /** The current privacy-policy version. */
     public String privacyVersion;
     public final Accounts rules = new Accounts(this);
+    public final Identity identity = new Identity(this, rules);
 
     AppBackend(StubServer server) {
         this.server = server;
@@ -37,6 +38,7 @@ public class AppBackend {
         accounts.clear();
         tokens.clear();
         rules.reset();
+        identity.reset();
         appVersion = StubServer.json("app_version.json").getAsJsonObject();
         privacyVersion = StubServer.json("privacy.json").getAsJsonObject().get("version").getAsString();
     }
@@ -83,6 +85,7 @@ public class AppBackend {
 
     void register(Map<String, Function<Request, Reply>> routes) {
         rules.register(routes);
+        identity.register(routes);
         routes.put(API + " GET /index/index/version", request -> Reply.ok(appVersion));
         routes.put(API + " GET /index/index/privacypolicyver", request -> Reply.ok(map("version", privacyVersion)));
         routes.put(API + " POST /index/index/privacypolicy", request -> {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dradalor.stub.AppBackend;
 import com.dradalor.stub.StubServer;
 import com.telrivia.baselibrary.utils.AppManager;
 import com.telrivia.baselibrary.utils.MmkvUtils;
@@ -19,6 +20,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import android.Manifest;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -120,6 +122,20 @@ public class AppRun {
         ShadowToast.reset();
         tap(activity, id, "a toast", () -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** An account on the server, logged in on the phone (its token stored as the app does). */
+    public AppBackend.Account loggedIn(String phone, String password) {
+        MmkvUtils.put("user_token", server.backend.addAccount(phone, password));
+        MmkvUtils.put("user_phone", phone);
+        return server.backend.account(phone);
+    }
+
+    /** The Me tab once the user's info has arrived. */
+    public static Activity meTab() {
+        Activity main = main(1);
+        waitFor("the user info", () -> main.findViewById(R.id.btn_login).getVisibility() == View.VISIBLE);
+        return main;
     }
 
     /** The captcha answer the stub server last drew, once the screen has shown it. */

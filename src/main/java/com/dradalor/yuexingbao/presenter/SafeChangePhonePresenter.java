@@ -39,7 +39,7 @@ public class SafeChangePhonePresenter extends BasePresenter<ISafeChangePhoneView
 
 
     /**
-     * Only phone passes through AesUtils.encrypt. token, type and cuid are sent as given, and the
+     * Only phone passes through AesUtils.encrypt. token, type, phrase and cuid are sent as given, and the
      * result goes to showSmsCode.
      */
     public void requestSmsCode(String token,String type, String phone, String phrase, String cuid){
@@ -47,7 +47,7 @@ public class SafeChangePhonePresenter extends BasePresenter<ISafeChangePhoneView
         map.put("type",type);
         map.put("phone", AesUtils.encrypt(phone));
         map.put("token",token);
-
+        map.put("phrase",phrase);
         map.put("cuid",cuid);
         map.put("platform", "android");
         map.put("v","2");

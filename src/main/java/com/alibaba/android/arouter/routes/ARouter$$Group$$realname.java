@@ -7,6 +7,7 @@ import com.dradalor.yuexingbao.ui.realname.RealNameAuthFailActivity;
 import com.dradalor.yuexingbao.ui.realname.RealNameAuthSuccessActivity;
 import com.dradalor.yuexingbao.ui.realname.RealNameAuthenticationActivity;
 import com.dradalor.yuexingbao.ui.realname.RealNameInfoActivity;
+import com.dradalor.yuexingbao.ui.realname.RealNameUpLoadPictureActivity;
 import java.util.Map;
 
 /**
@@ -19,5 +20,6 @@ public class ARouter$$Group$$realname implements IRouteGroup {
     atlas.put("/realname/RealNameAuthSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, RealNameAuthSuccessActivity.class, "/realname/realnameauthsuccessactivity", "realname", null, -1, -2147483648));
     atlas.put("/realname/RealNameAuthenticationActivity", RouteMeta.build(RouteType.ACTIVITY, RealNameAuthenticationActivity.class, "/realname/realnameauthenticationactivity", "realname", null, -1, -2147483648));
     atlas.put("/realname/RealNameInfoActivity", RouteMeta.build(RouteType.ACTIVITY, RealNameInfoActivity.class, "/realname/realnameinfoactivity", "realname", null, -1, -2147483648));
+    atlas.put("/realname/RealNameUpLoadPictureActivity", RouteMeta.build(RouteType.ACTIVITY, RealNameUpLoadPictureActivity.class, "/realname/realnameuploadpictureactivity", "realname", null, -1, -2147483648));
   }
 }

@@ -22,6 +22,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("other", ARouter$$Group$$other.class);
     routes.put("password", ARouter$$Group$$password.class);
+    routes.put("qrcode", ARouter$$Group$$qrcode.class);
     routes.put("realname", ARouter$$Group$$realname.class);
     routes.put("register", ARouter$$Group$$register.class);
     routes.put("safe", ARouter$$Group$$safe.class);

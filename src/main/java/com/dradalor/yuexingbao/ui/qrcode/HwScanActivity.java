@@ -91,7 +91,7 @@ public class HwScanActivity extends BaseActivity<ScanQrcodePresenter> implements
         KLog.e("result===", qrcode);
         if (!qrcode.startsWith("https://")) {
             if (qrcode.length() > 8) {
-                qrcode = "https://" + qrcode.substring(8, qrcode.length());
+                qrcode = "https://" + qrcode.substring(7, qrcode.length());
             }
         }
         //只取网址，忽略后面的参数

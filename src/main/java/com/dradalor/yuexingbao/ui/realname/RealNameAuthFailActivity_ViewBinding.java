@@ -34,7 +34,8 @@ public class RealNameAuthFailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_auth_help, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_auth_help, "field 'tvAuthHelp' and method 'onClick'");
+    target.tvAuthHelp = Utils.castView(view, R.id.tv_auth_help, "field 'tvAuthHelp'", TextView.class);
     viewTvAuthHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,6 +54,7 @@ public class RealNameAuthFailActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.btnReset = null;
     target.tvAuthTip = null;
+    target.tvAuthHelp = null;
 
     viewBtnAuthReset.setOnClickListener(null);
     viewBtnAuthReset = null;
