@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Brings the AAR dependencies into the Maven build (run by the pom in generate-sources, after the
-# dependency plugin has copied each AAR to target/aar/<artifact>.aar):
+# dependency plugin has copied each AAR to target/aar/<group>.<artifact>.aar):
 #  - each AAR's classes.jar goes into target/classes, so javac and the tests see it;
 #  - each AAR's res/ is merged with src/main/res by Debian's aapt, which writes R.java for the app,
 #    for com.telrivia.baselibrary, com.dradalor.ytxads and every library package, and the resource
@@ -17,8 +17,8 @@ for file in $t/aar/*.aar; do
   aar=$t/aar/$name
   if [ ! -d "$aar" ] || [ "$file" -nt "$aar" ]; then rm -rf "$aar"; unzip -qo "$file" -d "$aar"; fi
   if [ -f "$aar/classes.jar" ]; then unzip -qo "$aar/classes.jar" -d $t/classes; fi
-  # android.support (support-*): classes only, for arouter-api and SmartRefreshLayout; its res clash with androidx
-  case $name in support-*) continue ;; esac
+  # android.support: classes only, for arouter-api and SmartRefreshLayout; its res clash with androidx
+  case $name in com.android.support.*) continue ;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   case ":$packages:" in *":$pkg:"*) ;; *) packages=$packages:$pkg ;; esac
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

@@ -28,6 +28,7 @@ public class AppBackend {
     public String privacyVersion;
     public final Accounts rules = new Accounts(this);
     public final Identity identity = new Identity(this, rules);
+    public final Info info = new Info(this);
 
     AppBackend(StubServer server) {
         this.server = server;
@@ -39,6 +40,7 @@ public class AppBackend {
         tokens.clear();
         rules.reset();
         identity.reset();
+        info.reset();
         appVersion = StubServer.json("app_version.json").getAsJsonObject();
         privacyVersion = StubServer.json("privacy.json").getAsJsonObject().get("version").getAsString();
     }
@@ -86,6 +88,7 @@ public class AppBackend {
     void register(Map<String, Function<Request, Reply>> routes) {
         rules.register(routes);
         identity.register(routes);
+        info.register(routes);
         routes.put(API + " GET /index/index/version", request -> Reply.ok(appVersion));
         routes.put(API + " GET /index/index/privacypolicyver", request -> Reply.ok(map("version", privacyVersion)));
         routes.put(API + " POST /index/index/privacypolicy", request -> {

@@ -113,6 +113,7 @@ public class IdentityTest {
         click(me, R.id.tv_experience_auth);
         Activity credential = next();
         assertEquals(AuthQrcodeActivity.class, credential.getClass());
+        AppRun.settle();
         AppRun.tap(credential, R.id.btn_id, "the QR code",
                 () -> ((ImageView) credential.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
         click(credential, R.id.btn_auth_name);

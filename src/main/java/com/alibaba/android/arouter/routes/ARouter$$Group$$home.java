@@ -8,6 +8,7 @@ import com.dradalor.yuexingbao.ui.home.HotNewsActivity;
 import com.dradalor.yuexingbao.ui.home.MinorNetctivity;
 import com.dradalor.yuexingbao.ui.home.NetBarActivity;
 import com.dradalor.yuexingbao.ui.home.PrevalenceActivity;
+import com.dradalor.yuexingbao.ui.home.SelectCityActivity;
 import java.util.Map;
 
 /**
@@ -21,5 +22,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/MinorNetctivity", RouteMeta.build(RouteType.ACTIVITY, MinorNetctivity.class, "/home/minornetctivity", "home", null, -1, -2147483648));
     atlas.put("/home/NetBarActivity", RouteMeta.build(RouteType.ACTIVITY, NetBarActivity.class, "/home/netbaractivity", "home", null, -1, -2147483648));
     atlas.put("/home/PrevalenceActivity", RouteMeta.build(RouteType.ACTIVITY, PrevalenceActivity.class, "/home/prevalenceactivity", "home", null, -1, -2147483648));
+    atlas.put("/home/SelectCityActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCityActivity.class, "/home/selectcityactivity", "home", null, -1, -2147483648));
   }
 }

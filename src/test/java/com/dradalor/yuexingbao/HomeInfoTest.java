@@ -1,0 +1,187 @@
+package com.dradalor.yuexingbao;
+
+import static com.dradalor.yuexingbao.AppRun.click;
+import static com.dradalor.yuexingbao.AppRun.next;
+import static com.dradalor.yuexingbao.AppRun.text;
+import static com.dradalor.yuexingbao.AppRun.waitFor;
+import static com.dradalor.yuexingbao.AppRun.waitForNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dradalor.yuexingbao.ui.home.HotNewsActivity;
+import com.dradalor.yuexingbao.ui.home.PrevalenceActivity;
+import com.dradalor.yuexingbao.ui.home.SelectCityActivity;
+import com.dradalor.yuexingbao.ui.webview.HistoryWebViewActivity;
+import com.dradalor.yuexingbao.ui.webview.ReportWebViewActivity;
+import com.dradalor.yuexingbao.widget.PrevalenceDialog;
+import com.dradalor.yuexingbao.widget.PrivacyDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telrivia.baselibrary.utils.MmkvUtils;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+/** Issue 6: update check, privacy update, home tab and the information screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeInfoTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndOfferedForInstall() {
+        app.server.backend.appVersion.addProperty("app_version_code", "2");
+        AppRun.grantCamera();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        AppRun.main(0);
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent install = AppRun.waitForIntent("the install screen");
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile()
+                .getParentFile().getParentFile(), "download/demo.apk").exists() || install.getData() != null);
+    }
+
+    @Test
+    public void sameVersionShowsNoDialog() {
+        AppRun.main(0);
+        AppRun.settle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void updatedPrivacyPolicyIsAskedOnceAndRecorded() {
+        app.loggedIn("13600000001", "pass1234");
+        app.server.backend.privacyVersion = "2";
+        AppRun.main(0);
+        waitFor("the privacy dialog", () -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor("the answer", () -> "2".equals(app.server.backend.account("13600000001").acceptedPrivacy));
+        ShadowDialog.reset();
+        AppRun.main(0);
+        AppRun.settle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void homeShowsDateWeatherBannerHistoryAndTheHintForEachUser() {
+        Activity home = AppRun.main(0);
+        waitFor("the weather", () -> text(home, R.id.tv_home_tianqi).equals("12℃"));
+        assertEquals("北京", text(home, R.id.tv_home_city));
+        assertTrue(text(home, R.id.tv_home_today).endsWith("日"));
+        assertEquals("1903年 莱特兄弟首次驾驶动力飞机试飞成功", text(home, R.id.tv_home_history_first));
+        waitFor("the banner", () -> ((Banner) home.findViewById(R.id.banner_top)).getRealCount() == 2);
+        assertEquals("请快去登录，体验扫码上机吧", text(home, R.id.tv_home_gantan));
+
+        app.loggedIn("13600000002", "pass1234");
+        assertEquals("请实名认证后，使用扫码上机", text(AppRun.main(0), R.id.tv_home_gantan));
+        MmkvUtils.put("user_auth_status", 1);
+        assertEquals("请扫描二维码，进行登记上机", text(AppRun.main(0), R.id.tv_home_gantan));
+    }
+
+    @Test
+    public void pickingACityChangesTheWeather() {
+        Activity home = AppRun.main(0);
+        click(home, R.id.ll_location);
+        Activity select = next();
+        assertEquals(SelectCityActivity.class, select.getClass());
+        assertEquals(22, ((ListView) select.findViewById(R.id.lv_city)).getAdapter().getCount());
+        AppRun.type(select, R.id.et_search, "hang");
+        RecyclerView results = select.findViewById(R.id.rv_search);
+        assertEquals(1, results.getAdapter().getItemCount());
+        results.measure(0, 0);
+        results.layout(0, 0, 400, 400);
+        results.getChildAt(0).performClick();
+        waitFor("the weather of 杭州", () -> text(home, R.id.tv_home_tianqi).equals("15℃"));
+        assertEquals("杭州", text(home, R.id.tv_home_city));
+    }
+
+    @Test
+    public void historyTodayOpensOneInTheWebPage() {
+        click(AppRun.main(0), R.id.ll_today);
+        Activity history = next();
+        RecyclerView list = history.findViewById(R.id.rv_history);
+        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        list.getChildAt(0).performClick();
+        Activity page = next();
+        assertEquals(HistoryWebViewActivity.class, page.getClass());
+        assertEquals("https://api.example/v2/index/historydetail?id=1", shadowOf((android.webkit.WebView) page.findViewById(R.id.Web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void epidemicFiguresNationalProvinceAndTheDataDialog() {
+        click(AppRun.main(0), R.id.ll_yiqing);
+        Activity figures = next();
+        assertEquals(PrevalenceActivity.class, figures.getClass());
+        waitFor("the figures", () -> text(figures, R.id.tv_number_sure).equals("128"));
+        click(figures, R.id.btn_foreign);
+        assertEquals("北京疫情", text(figures, R.id.btn_foreign));
+        assertEquals("6", text(figures, R.id.tv_number_sure));
+        click(figures, R.id.btn_data);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrevalenceDialog);
+    }
+
+    @Test
+    public void hotNewsCategoriesListPagingAndDetail() {
+        click(AppRun.main(0), R.id.ll_hot);
+        Activity hot = next();
+        assertEquals(HotNewsActivity.class, hot.getClass());
+        RecyclerView list = hot.findViewById(R.id.rv_hot_news);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        AppRun.layout(hot);
+        assertTrue(((SmartRefreshLayout) hot.findViewById(R.id.sfl_hot)).autoLoadMore());
+        AppRun.advance(Duration.ofSeconds(2));
+        waitFor("the second page", () -> list.getAdapter().getItemCount() >= 12);
+        AppRun.layout(hot);
+        list.getChildAt(0).performClick();
+        Activity detail = next();
+        assertEquals(ReportWebViewActivity.class, detail.getClass());
+        waitFor("the page", () -> shadowOf((android.webkit.WebView) detail.findViewById(R.id.Web)).getLastLoadedUrl() != null);
+    }
+
+    @Test
+    public void nearbyNetBarsByDistance() {
+        MmkvUtils.put("user_lat", "39.9150");
+        MmkvUtils.put("user_lng", "116.4600");
+        ARouter.getInstance().build("/home/NetBarActivity").navigation();
+        Activity bars = next();
+        RecyclerView list = bars.findViewById(R.id.rv_net);
+        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 2000);
+        assertEquals("星光网咖", text(list.getChildAt(0), R.id.tv_net_name));
+    }
+
+    @Test
+    public void minorsInformationPage() {
+        ARouter.getInstance().build("/home/MinorNetctivity").navigation();
+        Activity minors = next();
+        assertTrue(AppRun.texts(minors).contains("关于未成年上网"));
+        assertNotNull(minors.getString(R.string.minor_net_info));
+    }
+}
