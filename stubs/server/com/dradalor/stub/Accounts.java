@@ -39,8 +39,9 @@ public class Accounts {
 
     private final AppBackend backend;
     private final SecureRandom random = new SecureRandom();
-    /** Captcha answers by cuid. */
+    /** Captcha answers by cuid, and the answer of the newest one. */
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
+    public volatile String lastCaptcha;
     /** The last SMS code sent, by "type:phone". */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Long> smsSent = new ConcurrentHashMap<>();
@@ -60,6 +61,7 @@ public class Accounts {
 
     void reset() {
         captchas.clear();
+        lastCaptcha = null;
         smsCodes.clear();
         smsSent.clear();
         wechatPhones.clear();
@@ -157,6 +159,7 @@ public class Accounts {
             String answer = String.format("%04d", random.nextInt(10000));
             String cuid = UUID.randomUUID().toString().replace("-", "");
             captchas.put(cuid, answer);
+            lastCaptcha = answer;
             System.out.println("[stub] captcha " + cuid + " = " + answer);
             return Reply.ok(AppBackend.map("captcha", "data:image/png;base64," + captchaPicture(answer), "cuid", cuid));
         });

@@ -140,8 +140,8 @@ public class AppRun {
 
     /** The captcha answer the stub server last drew, once the screen has shown it. */
     public String captcha() {
-        waitFor("a captcha", () -> !server.backend.rules.captchas.isEmpty());
-        return server.backend.rules.captchas.values().iterator().next();
+        waitFor("a captcha", () -> server.backend.rules.lastCaptcha != null);
+        return server.backend.rules.lastCaptcha;
     }
 
     /** Taps the "get code" view and reads the SMS code the stub server sent. */
