@@ -60,8 +60,8 @@ public class YTXAdManager {
     }
 
     /**
-     * Returns the process-wide YTXAdNativeImpl, which keeps only the context from its first
-     * creation.
+     * Returns the process-wide YTXAdNativeImpl, which loads with the context given last
+     * (the screen that shows the ad).
      */
     public YTXAdNative createAdNative(Context context) {
         return YTXAdNativeImpl.getInstance(context);

@@ -15,10 +15,10 @@ import com.dradalor.ytxads.core.YTXBaseAdNativeImpl;
  */
 public class YTXAdNativeImpl implements YTXAdNative {
     /**
-     * Singleton. The context from the first getInstance call is used for every later load.
+     * Singleton. Loads use the context of the latest getInstance call (the screen showing the ad).
      */
     private static YTXAdNativeImpl mInstance;
-    private final Context mContext;
+    private Context mContext;
     private YTXBaseAdNative baseAdNative;
     private YTXAdNativeImpl(final Context context) {
         this.mContext = context;
@@ -31,6 +31,7 @@ public class YTXAdNativeImpl implements YTXAdNative {
         if (mInstance == null) {
             mInstance = new YTXAdNativeImpl(context);
         }
+        mInstance.mContext = context;
         return mInstance;
     }
 

@@ -11,6 +11,12 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dradalor.stub.AppBackend;
 import com.dradalor.stub.StubServer;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telrivia.baselibrary.base.BaseActivity;
+import com.telrivia.baselibrary.base.BaseFragment;
+import com.telrivia.baselibrary.base.BasePresenter;
 import com.telrivia.baselibrary.utils.AppManager;
 import com.telrivia.baselibrary.utils.MmkvUtils;
 
@@ -28,6 +34,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,7 +57,7 @@ public class AppRun {
             // screens an earlier test's answers asked for
         }
         MmkvUtils.mmkv = null;
-        AppManager.getAppManager().finishAllActivity();
+        leaveEarlierScreens();
         resetARouter();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -61,6 +68,33 @@ public class AppRun {
         if (Boolean.getBoolean("app.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
+    }
+
+    /**
+     * The screens an earlier test left open stop listening: their presenters (and their
+     * fragments') drop the requests still on their way, as when the screens are destroyed.
+     */
+    private static void leaveEarlierScreens() throws Exception {
+        Field stack = AppManager.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        Field presenter = BaseActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        Field fragmentPresenter = BaseFragment.class.getDeclaredField("presenter");
+        fragmentPresenter.setAccessible(true);
+        for (Object activity : new java.util.ArrayList<>((java.util.List<?>) stack.get(null))) {
+            if (activity instanceof BaseActivity && presenter.get(activity) != null) {
+                ((BasePresenter<?>) presenter.get(activity)).detachView();
+            }
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof BaseFragment && fragmentPresenter.get(fragment) != null) {
+                        ((BasePresenter<?>) fragmentPresenter.get(fragment)).detachView();
+                    }
+                }
+            }
+        }
+        AppManager.getAppManager().finishAllActivity();
+        ShadowDialog.reset();
     }
 
     /**

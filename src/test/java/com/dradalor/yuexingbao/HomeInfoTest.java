@@ -89,7 +89,8 @@ public class HomeInfoTest {
     @Test
     public void homeShowsDateWeatherBannerHistoryAndTheHintForEachUser() {
         Activity home = AppRun.main(0);
-        waitFor("the weather", () -> text(home, R.id.tv_home_tianqi).equals("12℃"));
+        waitFor("the weather and history", () -> text(home, R.id.tv_home_tianqi).equals("12℃")
+                && !text(home, R.id.tv_home_history_first).isEmpty());
         assertEquals("北京", text(home, R.id.tv_home_city));
         assertTrue(text(home, R.id.tv_home_today).endsWith("日"));
         assertEquals("1903年 莱特兄弟首次驾驶动力飞机试飞成功", text(home, R.id.tv_home_history_first));
@@ -151,8 +152,10 @@ public class HomeInfoTest {
         click(AppRun.main(0), R.id.ll_hot);
         Activity hot = next();
         assertEquals(HotNewsActivity.class, hot.getClass());
+        waitFor("the first page", () -> hot.findViewById(R.id.rv_hot_news) != null
+                && ((RecyclerView) hot.findViewById(R.id.rv_hot_news)).getAdapter() != null
+                && ((RecyclerView) hot.findViewById(R.id.rv_hot_news)).getAdapter().getItemCount() >= 10);
         RecyclerView list = hot.findViewById(R.id.rv_hot_news);
-        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
         AppRun.layout(hot);
         assertTrue(((SmartRefreshLayout) hot.findViewById(R.id.sfl_hot)).autoLoadMore());
         AppRun.advance(Duration.ofSeconds(2));

@@ -55,7 +55,7 @@ public class YTXWebPageActivity extends AppCompatActivity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             mDownloadBinder = (YTXAdDownLoadService.DownloadBinder) service;
-            downloadService = (YTXAdDownLoadService) DownloadManager.getInstance().getService();
+            downloadService = mDownloadBinder.getService();
             downloadService.registerCallBack("", new SoftReference<YTXAdDownLoadService.DownloadCallBack>(callBack));
         }
 
@@ -99,6 +99,8 @@ public class YTXWebPageActivity extends AppCompatActivity {
         }
 
         initView();
+        DownloadManager.getInstance().startService(this);
+        bindService = bindService(new Intent(this, YTXAdDownLoadService.class), mConnection, BIND_AUTO_CREATE);
         initData(adUrlStr);
     }
 

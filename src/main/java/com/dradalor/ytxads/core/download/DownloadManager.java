@@ -55,8 +55,7 @@ public class DownloadManager {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             IMyAidlInterface mAidlInterface = IMyAidlInterface.Stub.asInterface(service);
-            // Binds again with the stored context and this same connection.
-            startService(DownloadManager.this.context);
+            ytxAdDownLoadService = ((YTXAdDownLoadService.DownloadBinder) service).getService();
             try {
                 Log.d("xx", "onServiceConnected: "+mAidlInterface.getName());
             } catch (RemoteException e) {
