@@ -57,6 +57,14 @@ public class HotNewsAdapter extends RecyclerView.Adapter<HotNewsAdapter.ViewHold
         this.showAd = showAd;
     }
 
+    /**
+     * The ad answer may come after the list: row 1 then gets its ad on the next bind.
+     */
+    public void setShowAd(boolean showAd) {
+        this.showAd = showAd;
+        notifyDataSetChanged();
+    }
+
     @Override
     public HotNewsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HotNewsAdapter.ViewHolder viewHolder = new HotNewsAdapter.ViewHolder(layoutInflater.inflate(R.layout.item_hot_report, parent, false));

@@ -175,6 +175,9 @@ public class HotFragment extends BaseFragment<NewsReportPresenter> implements IN
   public void showHotTopBanner(BaseBean<BottomBannerBean> baseBean) {
       if (baseBean.data.getStatus()==1){
           showAd=true;
+          if (hotNewsAdapter != null) {
+              hotNewsAdapter.setShowAd(true);
+          }
       }
   }
 }
