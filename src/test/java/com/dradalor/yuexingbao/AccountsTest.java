@@ -202,8 +202,7 @@ public class AccountsTest {
     @Test
     public void logOutFromTheMePage() {
         MmkvUtils.put("user_token", app.server.backend.addAccount("13900000007", "pass1234"));
-        Activity main = AppRun.main(1);
-        AppRun.waitFor("the user info", () -> main.findViewById(R.id.btn_login).getVisibility() == View.VISIBLE);
+        Activity main = AppRun.meTab();
         assertEquals("139****0007", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
         click(main, R.id.btn_login);
         assertNull(MmkvUtils.getString("user_token"));

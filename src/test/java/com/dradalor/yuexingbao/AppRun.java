@@ -169,6 +169,7 @@ public class AppRun {
     public static Activity meTab() {
         Activity main = main(1);
         waitFor("the user info", () -> main.findViewById(R.id.btn_login).getVisibility() == View.VISIBLE);
+        settle();
         return main;
     }
 
