@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The README's start command (not part of the tests): starts the stub server, launches the
@@ -49,19 +44,16 @@ public class AppStart {
         show(3, splash);
         AppRun.waitFor("the ad to end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity main = AppRun.next();
-        AppRun.waitFor("the home tab's weather", () -> texts(main.getWindow().getDecorView()).toString().contains("℃"));
+        AppRun.waitFor("the home tab's weather", () -> AppRun.texts(main).toString().contains("℃"));
         show(4, main);
     }
 
     private static void show(int step, Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + step + ": " + activity.getClass().getSimpleName());
-        System.out.println("   texts: " + texts(root));
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        System.out.println("   texts: " + AppRun.texts(activity));
+        AppRun.layout(activity);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        activity.getWindow().getDecorView().draw(new Canvas(bitmap));
         String file = "target/screen-" + step + "-" + activity.getClass().getSimpleName() + ".png";
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -69,19 +61,4 @@ public class AppStart {
         System.out.println("   picture: " + file);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }
