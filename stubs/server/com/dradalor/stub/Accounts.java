@@ -153,6 +153,15 @@ public class Accounts {
         return request.files.isEmpty() ? null : request.files.values().iterator().next();
     }
 
+    /** The face for a recovery key (card_key) passed: the key may now set a new phone or password. */
+    Reply faceByCardKey(String cardKey) {
+        if (!cardKeys.containsKey(cardKey)) {
+            return Reply.fail(1009, "验证已失效，请重新验证");
+        }
+        faceChecked.put(cardKey, true);
+        return Reply.ok(AppBackend.map("flag", 1));
+    }
+
     void register(Map<String, Function<Request, Reply>> routes) {
         String api = AppBackend.API + " ";
         routes.put(api + "GET /v2/index/captcha", request -> {
@@ -276,15 +285,13 @@ public class Accounts {
             return Reply.ok(AppBackend.map("card_key", newKey(cardKeys, account)));
         });
         routes.put(api + "POST /v2/user/checkcard", request -> {
-            String cardKey = request.get("card_key");
-            if (!cardKeys.containsKey(cardKey)) {
+            if (!cardKeys.containsKey(request.get("card_key"))) {
                 return Reply.fail(1009, "验证已失效，请重新验证");
             }
             if (!isFace(anyFile(request))) {
                 return Reply.fail(1012, "人脸识别失败，请重新拍摄");
             }
-            faceChecked.put(cardKey, true);
-            return Reply.ok(AppBackend.map("flag", 1));
+            return faceByCardKey(request.get("card_key"));
         });
         routes.put(api + "POST /v2/user/setpassword", request -> {
             Account account = cardKeys.get(request.get("card_key"));

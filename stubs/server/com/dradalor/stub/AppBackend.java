@@ -29,6 +29,7 @@ public class AppBackend {
     public final Accounts rules = new Accounts(this);
     public final Identity identity = new Identity(this, rules);
     public final Info info = new Info(this);
+    public final OldApi oldApi = new OldApi(this);
 
     AppBackend(StubServer server) {
         this.server = server;
@@ -41,6 +42,7 @@ public class AppBackend {
         rules.reset();
         identity.reset();
         info.reset();
+        oldApi.reset();
         appVersion = StubServer.json("app_version.json").getAsJsonObject();
         privacyVersion = StubServer.json("privacy.json").getAsJsonObject().get("version").getAsString();
     }
@@ -89,6 +91,7 @@ public class AppBackend {
         rules.register(routes);
         identity.register(routes);
         info.register(routes);
+        oldApi.register(routes);
         routes.put(API + " GET /index/index/version", request -> Reply.ok(appVersion));
         routes.put(API + " GET /index/index/privacypolicyver", request -> Reply.ok(map("version", privacyVersion)));
         routes.put(API + " POST /index/index/privacypolicy", request -> {

@@ -54,9 +54,14 @@ public class Identity {
             if (!Accounts.isFace(Accounts.anyFile(request))) {
                 return Reply.fail(1012, "人脸识别失败，请重新拍摄");
             }
-            faces.put(account.phone, new long[]{System.currentTimeMillis(), kind});
+            passed(account.phone, kind);
             return Reply.ok(AppBackend.map("flag", 1));
         });
+    }
+
+    /** The account (by phone) passed a face check of the given kind (1 or 2) now. */
+    void passed(String phone, int kind) {
+        faces.put(phone, new long[]{System.currentTimeMillis(), kind});
     }
 
     void register(Map<String, Function<Request, Reply>> routes) {

@@ -9,6 +9,8 @@ import android.content.Context;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.IDCardParams;
+import com.baidu.ocr.sdk.model.IDCardResult;
 
 public class OCR {
     /** The licence server's answer when it refuses. */
@@ -20,6 +22,11 @@ public class OCR {
     }
 
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
+        listener.onError(new OCRError(LICENSE_REFUSED, "license refused"));
+    }
+
+    /** Recognition needs the access token, which is refused. */
+    public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
         listener.onError(new OCRError(LICENSE_REFUSED, "license refused"));
     }
 

@@ -48,7 +48,7 @@ import com.dradalor.ytxads.YTXAdNative;
 import com.dradalor.ytxads.YTXAdSlot;
 import com.dradalor.ytxads.YTXAppDownloadListener;
 import com.dradalor.ytxads.YTXSplashAd;
-import com.dradalor.ytxads.utils.AdStatisticalUtils;
+import com.dradalor.ytxads.utils.AdStatisticalAnchor;
 import com.dradalor.yuexingbao.R;
 import com.dradalor.yuexingbao.model.ADInfoModel;
 import com.dradalor.yuexingbao.model.AppBaseModel;
@@ -56,24 +56,24 @@ import com.dradalor.yuexingbao.net.NetWorkManager;
 import com.dradalor.yuexingbao.net.SimpleWrapperObserver;
 import com.dradalor.yuexingbao.utils.APPAplication;
 import com.dradalor.yuexingbao.utils.AppAsyncTaskUtils;
-import com.dradalor.yuexingbao.utils.AppManager;
+import com.telrivia.baselibrary.utils.AppManager;
 import com.dradalor.yuexingbao.utils.AppProgressAsyncTaskUtils;
 import com.dradalor.yuexingbao.utils.AppUpdateDialog;
 import com.dradalor.yuexingbao.utils.DownloadListener;
 import com.dradalor.yuexingbao.utils.DownloadUtil;
-import com.dradalor.yuexingbao.utils.FileUtil;
+import com.telrivia.baselibrary.utils.FileUtil;
 import com.dradalor.yuexingbao.utils.HttpUtils;
 import com.dradalor.yuexingbao.utils.InstallIntentUtil;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
 import com.dradalor.yuexingbao.utils.LogUtil;
-import com.dradalor.yuexingbao.utils.MmkvUtils;
+import com.telrivia.baselibrary.utils.MmkvUtils;
 import com.dradalor.yuexingbao.utils.NetUtil;
 import com.dradalor.yuexingbao.utils.PropertiesUtils;
-import com.dradalor.yuexingbao.utils.ShowMessageDialog;
-import com.dradalor.yuexingbao.utils.TTAdManagerHolder;
-import com.dradalor.yuexingbao.utils.ToastUtils;
+import com.telrivia.baselibrary.dialog.ShowMessageDialog;
+import com.dradalor.yuexingbao.adsdk.TTAdManagerHolder;
+import com.telrivia.baselibrary.utils.ToastUtils;
 import com.dradalor.yuexingbao.utils.UIUtils;
-import com.dradalor.yuexingbao.utils.YTXAdManagerHolder;
+import com.dradalor.yuexingbao.adsdk.YTXAdManagerHolder;
 import com.dradalor.yuexingbao.utils.ZipUtils;
 
 import java.io.File;
@@ -132,6 +132,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
         mSharedPreference = this.getSharedPreferences(
                 "app_share", Context.MODE_PRIVATE);
         AppManager.getAppManager().addActivity(this);
+        YTXAdManagerHolder.getAppManager().init(this);
 
         mSplashContainer = findViewById(R.id.splash_container);
         container = findViewById(R.id.tc_splash_container);
@@ -317,7 +318,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
     public boolean checkNet() {
         netType = NetUtil.getNetWorkState(AppSplashActivity.this);
         if (!isNetConnect()) {
-            ToastUtils.showShort(AppSplashActivity.this, getString(R.string.net_error));
+            ToastUtils.showToast(AppSplashActivity.this, getString(R.string.net_error));
         }
         return isNetConnect();
     }
@@ -1067,7 +1068,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
             e.printStackTrace();
         }
 
-        AdStatisticalUtils.getInstance().loadAd(APPAplication.getApplication().getLocalVersionCode(), APPAplication.getApplication().getAppVersionName(), String.valueOf(1), ytxCodeId);
+        AdStatisticalAnchor.statisticsLoadAd(APPAplication.getApplication().getLocalVersionCode(), APPAplication.getApplication().getAppVersionName(), String.valueOf(1), ytxCodeId);
 
         ytxAdNative.loadSplashAd(adSlot, new YTXAdNative.SplashAdListener() {
             @Override
@@ -1087,7 +1088,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
             }
 
             @Override
-            public void noAdView() {
+            public void noAdView(int status, int mode, int type) {
                 Log.d("splash", "YTX无开屏广告加载失败：");
                 new CustemADSAsyncTask().execute("7","3");
 
@@ -1117,7 +1118,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
             }
 
             @Override
-            public void onOtherAdServiceType(int adServiceType) {
+            public void onOtherAdServiceType(int adServiceType, int status, int mode) {
 
                 if (adServiceType == 10) {
                     runOnUiThread(new Runnable() {
@@ -1199,7 +1200,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
                     }
 
                     @Override
-                    public void onAdTimeOver() {
+                    public void onAdTimeOver(int type) {
 
                         Log.d(TAG, "onAdTimeOver");
                         Log.d("splash", "YTX开屏广告倒计时结束");

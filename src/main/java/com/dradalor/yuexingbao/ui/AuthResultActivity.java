@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradalor.yuexingbao.R;
-import com.dradalor.yuexingbao.utils.AppManager;
+import com.telrivia.baselibrary.utils.AppManager;
 
 /**
  * 动态码鉴权结果页面
@@ -31,13 +31,13 @@ public class AuthResultActivity extends Activity {
             public void onClick(View v) {
                 // The back arrow, the confirm button and the hardware back key all close every
                 // tracked screen except X5BrowserActivity.
-                AppManager.getAppManager().finishOtherActivityExcept(X5BrowserActivity.class);
+                AppManager.getAppManager().finishAllActivityExcept(X5BrowserActivity.class);
             }
         });
         findViewById(R.id.dialog_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppManager.getAppManager().finishOtherActivityExcept(X5BrowserActivity.class);
+                AppManager.getAppManager().finishAllActivityExcept(X5BrowserActivity.class);
             }
         });
 
@@ -91,7 +91,7 @@ public class AuthResultActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                AppManager.getAppManager().finishOtherActivityExcept(X5BrowserActivity.class);
+                AppManager.getAppManager().finishAllActivityExcept(X5BrowserActivity.class);
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);

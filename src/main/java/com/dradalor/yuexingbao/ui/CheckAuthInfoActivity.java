@@ -19,7 +19,7 @@ import com.dradalor.yuexingbao.net.RequestCallBack;
 import com.dradalor.yuexingbao.plugins.opencv.ApplyDeletionFaceActivity;
 import com.dradalor.yuexingbao.plugins.opencv.AuthDeletionFaceActivity;
 import com.dradalor.yuexingbao.utils.APPAplication;
-import com.dradalor.yuexingbao.utils.AppManager;
+import com.telrivia.baselibrary.utils.AppManager;
 import com.dradalor.yuexingbao.utils.AppTipsDialog;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
 
@@ -53,7 +53,7 @@ public class CheckAuthInfoActivity extends Activity {
         findViewById(R.id.back_up).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppManager.getAppManager().finishOtherActivityExcept(X5BrowserActivity.class);
+                AppManager.getAppManager().finishAllActivityExcept(X5BrowserActivity.class);
             }
         });
 
@@ -244,7 +244,7 @@ public class CheckAuthInfoActivity extends Activity {
             case KeyEvent.KEYCODE_BACK:
                 // Back closes every tracked screen except X5BrowserActivity rather than only this
                 // one.
-                AppManager.getAppManager().finishOtherActivityExcept(X5BrowserActivity.class);
+                AppManager.getAppManager().finishAllActivityExcept(X5BrowserActivity.class);
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);

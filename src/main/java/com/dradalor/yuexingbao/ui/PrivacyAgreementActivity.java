@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.dradalor.yuexingbao.R;
-import com.dradalor.yuexingbao.utils.AppManager;
-import com.dradalor.yuexingbao.utils.MmkvUtils;
+import com.telrivia.baselibrary.utils.AppManager;
+import com.telrivia.baselibrary.utils.MmkvUtils;
 import com.dradalor.yuexingbao.utils.X5WebView;
 
 /**

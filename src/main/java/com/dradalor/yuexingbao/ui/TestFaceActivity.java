@@ -33,7 +33,7 @@ import com.google.gson.JsonParser;
 import com.dradalor.yuexingbao.R;
 import com.dradalor.yuexingbao.plugins.opencv.TestOpencvActivity;
 import com.dradalor.yuexingbao.utils.FaceMatchHelper;
-import com.dradalor.yuexingbao.utils.FileUtil;
+import com.telrivia.baselibrary.utils.FileUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;

@@ -64,14 +64,15 @@ import com.dradalor.yuexingbao.plugins.opencv.OpencvFaceActivity;
 import com.dradalor.yuexingbao.plugins.opencv.OpencvFaceVerifiActivity;
 import com.dradalor.yuexingbao.plugins.opencv.RechangeMobileFaceActivity;
 import com.dradalor.yuexingbao.plugins.qrcode.CaptureNewActivity;
+import com.dradalor.yuexingbao.ui.other.FeedBackActivity;
 import com.dradalor.yuexingbao.utils.APPAplication;
 import com.dradalor.yuexingbao.utils.AppUtil;
 import com.dradalor.yuexingbao.utils.AudioTrackPlay;
 import com.dradalor.yuexingbao.utils.CamarePermissionDialog;
 import com.dradalor.yuexingbao.utils.DownAPKService;
-import com.dradalor.yuexingbao.utils.FileUtil;
+import com.telrivia.baselibrary.utils.FileUtil;
 import com.dradalor.yuexingbao.utils.ToSettingPermissionsUtils;
-import com.dradalor.yuexingbao.utils.ToastUtil;
+import com.telrivia.baselibrary.utils.ToastUtils;
 import com.dradalor.yuexingbao.utils.X5WebView;
 import com.dradalor.yuexingbao.utils.ZipUtils;
 import com.dradalor.yuexingbao.utils.mp3.AudioMp3Utils;
@@ -1103,12 +1104,12 @@ public class X5BrowserActivity extends Activity {
                     break;
                 case 201:
                     // 添加广告应用下载任务
-                    ToastUtil.showCenterToast(X5BrowserActivity.this, "8888");
+                    ToastUtils.showCenterToast(X5BrowserActivity.this, "8888");
                     try {
                         JSONObject object = new JSONObject(userToken);
                         DownLoadBean bean = new DownLoadBean();
                         bean.id = object.getString("taskId");
-                        bean.adid = Integer.parseInt(object.getString("taskId"));
+                        bean.adid = object.getString("taskId");
                         bean.appName = object.getString("appName");
                         bean.pkgName = object.getString("pkgName");
                         bean.url = object.getString("downloadUrl");
@@ -1202,7 +1203,7 @@ public class X5BrowserActivity extends Activity {
         public void downloadApk(String appid, String name, String packageName, String thirdId, String url) {
             DownLoadBean downLoadBean = new DownLoadBean();
             downLoadBean.id = appid;
-            downLoadBean.adid = Integer.parseInt(appid);
+            downLoadBean.adid = appid;
             downLoadBean.appName = name;
             downLoadBean.pkgName = packageName;
             downLoadBean.url = url;

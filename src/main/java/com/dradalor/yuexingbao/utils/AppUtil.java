@@ -12,8 +12,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import android.util.Base64;
 
 public class AppUtil {
 
@@ -91,7 +90,7 @@ public class AppUtil {
 			Cipher cipher = Cipher.getInstance(CipherMode);
 			cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
 			byte[] encryptedData = cipher.doFinal(buff);
-			return new BASE64Encoder().encode(encryptedData);
+			return Base64.encodeToString(encryptedData, Base64.NO_WRAP);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -132,7 +131,7 @@ public class AppUtil {
 		
 		byte[] encrypted = null;
 		try {
-		    encrypted = new BASE64Decoder().decodeBuffer(buff);
+		    encrypted = Base64.decode(buff, Base64.NO_WRAP);
 		} catch (Exception e) {
 		    e.printStackTrace();
 		}

@@ -18,6 +18,9 @@ import okhttp3.Response;
  * The listener hears on the download's thread.
  */
 public class DownloadUtil {
+    /** Where downloaded APKs are kept (the splash offers a newer one found there). */
+    public static final String PATH_CHALLENGE_VIDEO = Environment.getExternalStorageDirectory() + "/download";
+
     private final OkHttpClient okHttpClient = new OkHttpClient();
 
     public void download(final String url, final String saveDir, final OnDownloadListener listener) {
@@ -48,6 +51,35 @@ public class DownloadUtil {
                 } catch (IOException e) {
                     listener.onDownloadFailed(e);
                 }
+            }
+        });
+    }
+
+    /**
+     * Downloads url into PATH_CHALLENGE_VIDEO under the given name.
+     */
+    public void downloadFile(final String url, final String name, final DownloadListener listener) {
+        listener.onStart();
+        download(url, "download", new OnDownloadListener() {
+            @Override
+            public void onDownloadSuccess(File file) {
+                File named = new File(file.getParent(), name);
+                file.renameTo(named);
+                try {
+                    listener.onFinish(named.getPath());
+                } catch (Exception e) {
+                    listener.onFailure(e.getLocalizedMessage());
+                }
+            }
+
+            @Override
+            public void onDownloading(int progress) {
+                listener.onProgress(progress);
+            }
+
+            @Override
+            public void onDownloadFailed(Exception e) {
+                listener.onFailure(e.getLocalizedMessage());
             }
         });
     }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+
 import com.qq.e.comm.util.AdError;
 
 public class SplashAD {
@@ -23,5 +25,18 @@ public class SplashAD {
 
     public void fetchAndShowIn(ViewGroup container) {
         listener.onNoAD(new AdError(5004, "no ad"));
+    }
+
+    public void fetchAdOnly() {
+        listener.onNoAD(new AdError(5004, "no ad"));
+    }
+
+    /** Extra data of a loaded ad; there is none. */
+    public Map<String, Object> getExt() {
+        return null;
+    }
+
+    public String getECPMLevel() {
+        return null;
     }
 }

@@ -45,7 +45,7 @@ import com.dradalor.yuexingbao.net.NetWorkManager;
 import com.dradalor.yuexingbao.net.RequestCallBack;
 import com.dradalor.yuexingbao.plugins.opencv.OpencvActivity;
 import com.dradalor.yuexingbao.utils.APPAplication;
-import com.dradalor.yuexingbao.utils.FileUtil;
+import com.telrivia.baselibrary.utils.FileUtil;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
 
 import java.io.File;

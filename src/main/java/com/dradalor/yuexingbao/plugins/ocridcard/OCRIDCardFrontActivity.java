@@ -43,7 +43,7 @@ import com.dradalor.yuexingbao.net.RequestCallBack;
 import com.dradalor.yuexingbao.utils.APPAplication;
 import com.dradalor.yuexingbao.utils.AppTipsDialog;
 import com.dradalor.yuexingbao.utils.CamarePermissionDialog;
-import com.dradalor.yuexingbao.utils.FileUtil;
+import com.telrivia.baselibrary.utils.FileUtil;
 import com.dradalor.yuexingbao.utils.HttpUtils;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
 import com.dradalor.yuexingbao.utils.ToSettingPermissionsUtils;

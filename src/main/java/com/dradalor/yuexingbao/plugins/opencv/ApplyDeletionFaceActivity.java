@@ -28,10 +28,10 @@ import com.dradalor.yuexingbao.net.NetWorkManager;
 import com.dradalor.yuexingbao.net.RequestCallBack;
 import com.dradalor.yuexingbao.ui.ApplyDeletionResultActivity;
 import com.dradalor.yuexingbao.utils.APPAplication;
-import com.dradalor.yuexingbao.utils.AppManager;
+import com.telrivia.baselibrary.utils.AppManager;
 import com.dradalor.yuexingbao.utils.AppTipsDialog;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
-import com.dradalor.yuexingbao.utils.ToastUtil;
+import com.telrivia.baselibrary.utils.ToastUtils;
 import com.dradalor.yuexingbao.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -97,7 +97,7 @@ public class ApplyDeletionFaceActivity extends AppCompatActivity  {
                         }
                     });
                 }else {
-                    ToastUtil.showCenterToast(ApplyDeletionFaceActivity.this,"请不要连续点击(5秒内)");
+                    ToastUtils.showCenterToast(ApplyDeletionFaceActivity.this,"请不要连续点击(5秒内)");
                 }
 
             }

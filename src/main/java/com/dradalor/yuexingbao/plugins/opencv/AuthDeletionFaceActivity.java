@@ -28,10 +28,10 @@ import com.dradalor.yuexingbao.net.NetWorkManager;
 import com.dradalor.yuexingbao.net.RequestCallBack;
 import com.dradalor.yuexingbao.ui.ApplyDeletionResultActivity;
 import com.dradalor.yuexingbao.utils.APPAplication;
-import com.dradalor.yuexingbao.utils.AppManager;
+import com.telrivia.baselibrary.utils.AppManager;
 import com.dradalor.yuexingbao.utils.AppTipsDialog;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
-import com.dradalor.yuexingbao.utils.ToastUtil;
+import com.telrivia.baselibrary.utils.ToastUtils;
 import com.dradalor.yuexingbao.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -96,7 +96,7 @@ public class AuthDeletionFaceActivity extends AppCompatActivity  {
                         }
                     });
                 }else {
-                    ToastUtil.showCenterToast(AuthDeletionFaceActivity.this,"请不要连续点击(5秒内)");
+                    ToastUtils.showCenterToast(AuthDeletionFaceActivity.this,"请不要连续点击(5秒内)");
                 }
 
             }

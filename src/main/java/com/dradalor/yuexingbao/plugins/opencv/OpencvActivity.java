@@ -35,11 +35,11 @@ import com.dradalor.yuexingbao.net.NetWorkManager;
 import com.dradalor.yuexingbao.net.RequestCallBack;
 import com.dradalor.yuexingbao.ui.AuthResultActivity;
 import com.dradalor.yuexingbao.utils.APPAplication;
-import com.dradalor.yuexingbao.utils.AppManager;
+import com.telrivia.baselibrary.utils.AppManager;
 import com.dradalor.yuexingbao.utils.AppTipsDialog;
 import com.dradalor.yuexingbao.utils.HttpUtils;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
-import com.dradalor.yuexingbao.utils.ToastUtil;
+import com.telrivia.baselibrary.utils.ToastUtils;
 import com.dradalor.yuexingbao.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -108,7 +108,7 @@ public class OpencvActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    ToastUtil.showCenterToast(OpencvActivity.this, "请不要连续点击(5秒内)");
+                    ToastUtils.showCenterToast(OpencvActivity.this, "请不要连续点击(5秒内)");
                 }
 
             }

@@ -35,11 +35,11 @@ import com.dradalor.yuexingbao.net.RequestCallBack;
 import com.dradalor.yuexingbao.ui.AuthResultActivity;
 import com.dradalor.yuexingbao.ui.X5BrowserActivity;
 import com.dradalor.yuexingbao.utils.APPAplication;
-import com.dradalor.yuexingbao.utils.AppManager;
+import com.telrivia.baselibrary.utils.AppManager;
 import com.dradalor.yuexingbao.utils.AppTipsDialog;
 import com.dradalor.yuexingbao.utils.HttpUtils;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
-import com.dradalor.yuexingbao.utils.ToastUtil;
+import com.telrivia.baselibrary.utils.ToastUtils;
 import com.dradalor.yuexingbao.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -97,7 +97,7 @@ public class OpencvFaceActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    ToastUtil.showCenterToast(OpencvFaceActivity.this, "请不要连续点击(5秒内)");
+                    ToastUtils.showCenterToast(OpencvFaceActivity.this, "请不要连续点击(5秒内)");
                 }
             }
         });
@@ -315,7 +315,7 @@ public class OpencvFaceActivity extends AppCompatActivity {
                                 public void run() {
                                     // After a failed appeal, every screen except the browser is
                                     // closed after a one second delay.
-                                    AppManager.getAppManager().finishOtherActivityExcept(X5BrowserActivity.class);
+                                    AppManager.getAppManager().finishAllActivityExcept(X5BrowserActivity.class);
                                 }
                             }, 1000);
                         }
@@ -325,7 +325,7 @@ public class OpencvFaceActivity extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AppManager.getAppManager().finishOtherActivityExcept(X5BrowserActivity.class);
+                                    AppManager.getAppManager().finishAllActivityExcept(X5BrowserActivity.class);
                                 }
                             }, 1000);
                         }

@@ -37,11 +37,11 @@ import com.dradalor.yuexingbao.ui.AuthFaceResultActivity;
 import com.dradalor.yuexingbao.ui.AuthResultActivity;
 import com.dradalor.yuexingbao.ui.X5BrowserActivity;
 import com.dradalor.yuexingbao.utils.APPAplication;
-import com.dradalor.yuexingbao.utils.AppManager;
+import com.telrivia.baselibrary.utils.AppManager;
 import com.dradalor.yuexingbao.utils.AppTipsDialog;
 import com.dradalor.yuexingbao.utils.HttpUtils;
 import com.dradalor.yuexingbao.utils.LoadingDialog;
-import com.dradalor.yuexingbao.utils.ToastUtil;
+import com.telrivia.baselibrary.utils.ToastUtils;
 import com.dradalor.yuexingbao.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -120,7 +120,7 @@ public class OpencvFaceVerifiActivity extends AppCompatActivity {
                         }
                     });
                 }   else {
-                    ToastUtil.showCenterToast(OpencvFaceVerifiActivity.this, "请不要连续点击(5秒内)");
+                    ToastUtils.showCenterToast(OpencvFaceVerifiActivity.this, "请不要连续点击(5秒内)");
                 }
             }
         });
@@ -393,7 +393,7 @@ public class OpencvFaceVerifiActivity extends AppCompatActivity {
                                         new CustemUploadedAsyncTask().
                                                 execute(p, String.valueOf(flag));
                                     }
-                                    AppManager.getAppManager().finishOtherActivityExcept(X5BrowserActivity.class);
+                                    AppManager.getAppManager().finishAllActivityExcept(X5BrowserActivity.class);
                                 }
                             }
                         },  2000);

@@ -1,0 +1,319 @@
+package com.dradalor.yuexingbao;
+
+import static com.dradalor.yuexingbao.AppRun.advance;
+import static com.dradalor.yuexingbao.AppRun.click;
+import static com.dradalor.yuexingbao.AppRun.next;
+import static com.dradalor.yuexingbao.AppRun.text;
+import static com.dradalor.yuexingbao.AppRun.type;
+import static com.dradalor.yuexingbao.AppRun.waitFor;
+import static com.dradalor.yuexingbao.AppRun.waitForNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dradalor.stub.AppBackend;
+import com.dradalor.yuexingbao.plugins.ocridcard.OCRIDCardActivity;
+import com.dradalor.yuexingbao.plugins.ocridcard.OCRIDCardFrontActivity;
+import com.dradalor.yuexingbao.plugins.opencv.ApplyDeletionFaceActivity;
+import com.dradalor.yuexingbao.plugins.opencv.AuthDeletionFaceActivity;
+import com.dradalor.yuexingbao.plugins.opencv.OpencvActivity;
+import com.dradalor.yuexingbao.plugins.opencv.OpencvFaceActivity;
+import com.dradalor.yuexingbao.plugins.opencv.OpencvFaceVerifiActivity;
+import com.dradalor.yuexingbao.plugins.opencv.TestOpencvActivity;
+import com.dradalor.yuexingbao.plugins.qrcode.CaptureNewActivity;
+import com.dradalor.yuexingbao.ui.AppSplashActivity;
+import com.dradalor.yuexingbao.ui.ApplyDeletionResultActivity;
+import com.dradalor.yuexingbao.ui.AuthResultActivity;
+import com.dradalor.yuexingbao.ui.CheckAuthInfoActivity;
+import com.dradalor.yuexingbao.ui.PrivacyAgreementActivity;
+import com.dradalor.yuexingbao.ui.TestFaceActivity;
+import com.dradalor.yuexingbao.ui.X5BrowserActivity;
+import com.dradalor.yuexingbao.utils.Utils;
+import com.dradalor.yuexingbao.utils.X5WebView;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.telrivia.baselibrary.utils.MmkvUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+/** Issue 7: the other version, an H5 shell with native screens behind its JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class OldVersionTest {
+    private AppRun app;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    private static WebView web(Activity shell) {
+        return (WebView) ((X5WebView) shell.findViewById(R.id.full_web_webview)).getView();
+    }
+
+    /** The page calls the shell's AndroidJS.callnative(type, token, value). */
+    private static void callnative(Activity shell, String type, String token, String value) throws Exception {
+        Object js = shadowOf(web(shell)).getJavascriptInterface("AndroidJS");
+        Method callnative = js.getClass().getMethod("callnative", String.class, String.class, String.class);
+        callnative.setAccessible(true);
+        callnative.invoke(js, type, token, value);
+        waitFor("the shell", () -> true);
+    }
+
+    /** The shell with a logged-in user who has a real name (token holds the user's token). */
+    private Activity shell(String phone) {
+        token = app.server.backend.addAccount(phone, "pass1234");
+        AppBackend.Account account = app.server.backend.account(phone);
+        account.name = "张三";
+        account.idCard = IdentityTest.ID;
+        account.authStatus = 1;
+        return Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+    }
+
+    /** The camera starts as the screen opens; the user takes the photo and the upload's delay passes. */
+    private static Activity shoot(Activity face, String until) {
+        click(face, R.id.submit_face);
+        waitFor(until, () -> {
+            advance(Duration.ofSeconds(1));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return next();
+    }
+
+    /** The old splash once the user has agreed to the privacy policy, past its ad. */
+    private static void splashPastTheAd() {
+        MmkvUtils.put("agreePrivacy", true);
+        Activity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
+        waitFor("the splash ad", () -> splash.findViewById(com.dradalor.ytxads.R.id.ad_skip_btn) != null);
+        splash.findViewById(com.dradalor.ytxads.R.id.ad_skip_btn).performClick();
+    }
+
+    @Test
+    public void splashAsksPrivacyThenOpensTheShellOnItsBundle() {
+        Robolectric.buildActivity(AppSplashActivity.class).setup();
+        Activity privacy = next();
+        assertEquals(PrivacyAgreementActivity.class, privacy.getClass());
+        click(privacy, R.id.agree_btn);
+        assertTrue(MmkvUtils.getBoolean("agreePrivacy"));
+        Robolectric.buildActivity(AppSplashActivity.class).setup();
+        Activity shell = waitForNext("the shell after the ad");
+        assertEquals(X5BrowserActivity.class, shell.getClass());
+        File page = new File(shell.getFilesDir(), "dist/index.html");
+        assertTrue(page.exists());
+        assertEquals("file:" + page.getPath(), shadowOf(web(shell)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shellKeepsTheTokenForThePage() throws Exception {
+        Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+        callnative(shell, "105", "", "t0ken");
+        callnative(shell, "105", "", "");
+        assertEquals("javascript:nativetoken_return('t0ken')", shadowOf(web(shell)).getLastLoadedUrl());
+    }
+
+    /** The page opens the check of name and ID (bridge code 110 or 111); the user types the ID and a name. */
+    private Activity checkAuthInfo(Activity shell, String code, String name) throws Exception {
+        callnative(shell, code, token, "");
+        Activity check = next();
+        assertEquals(CheckAuthInfoActivity.class, check.getClass());
+        type(check, R.id.person_idcard, IdentityTest.ID);
+        type(check, R.id.person_name, name);
+        click(check, R.id.next_step);
+        return check;
+    }
+
+    @Test
+    public void closeAccountByNameIdAndFace() throws Exception {
+        Activity shell = shell("13700000021");
+        checkAuthInfo(shell, "110", "张三");
+        Activity face = waitForNext("the face screen");
+        assertEquals(ApplyDeletionFaceActivity.class, face.getClass());
+        Activity result = shoot(face, "the result");
+        assertEquals(ApplyDeletionResultActivity.class, result.getClass());
+        assertEquals("注销申请已提交", text(result, R.id.status_title));
+        assertTrue(app.server.backend.account("13700000021").closed);
+        assertEquals("javascript:nativesignout_return()", shadowOf(web(shell)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void clearRealNameByFace() throws Exception {
+        Activity shell = shell("13700000022");
+        Activity check = checkAuthInfo(shell, "111", "李四");
+        Activity failed = waitForNext("the answer");
+        assertEquals("姓名或身份证号与账号不符", text(failed, R.id.status_desc));
+        type(check, R.id.person_name, "张三");
+        click(check, R.id.next_step);
+        Activity face = waitForNext("the face screen");
+        assertEquals(AuthDeletionFaceActivity.class, face.getClass());
+        shoot(face, "the result");
+        assertNull(app.server.backend.account("13700000022").idCard);
+        assertEquals("javascript:nativeclearauth_return()", shadowOf(web(shell)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void scanAVenueWithFaceCheck() throws Exception {
+        Activity shell = shell("13700000023");
+        callnative(shell, "3", token, "7");
+        Activity scan = next();
+        assertEquals(CaptureNewActivity.class, scan.getClass());
+        ((RemoteView) ((ViewGroup) scan.findViewById(R.id.rim)).getChildAt(0)).read("https://scan-a.example/?venue=v002");
+        Activity face = next();
+        assertEquals(OpencvFaceVerifiActivity.class, face.getClass());
+        Activity result = shoot(face, "the venue's answer");
+        assertEquals(AuthResultActivity.class, result.getClass());
+        assertEquals(result.getString(R.string.qrcode_unlook_success), text(result, R.id.status_desc));
+    }
+
+    /** The user taps the card's front and the ID-card camera takes it. */
+    private static void photographCardFront(Activity card) {
+        click(card, R.id.idcard_front);
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity shot = Robolectric.buildActivity(com.baidu.ocr.ui.camera.CameraActivity.class, camera).setup().get();
+        shadowOf(card).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+    }
+
+    @Test
+    public void idCardFrontUploads() throws Exception {
+        String token = app.server.backend.addAccount("13700000024", "pass1234");
+        Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+        callnative(shell, "1", token, "7");
+        Activity card = next();
+        assertEquals(OCRIDCardFrontActivity.class, card.getClass());
+        ShadowToast.reset();
+        photographCardFront(card);
+        waitFor("the upload", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(card.getString(R.string.upload_idcard_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app.server.backend.account("13700000024").authStatus);
+    }
+    @Test
+    public void splashFetchesANewerBundle() throws Exception {
+        app.server.backend.oldApi.version.addProperty("vueVersionCode", 2);
+        splashPastTheAd();
+        Activity shell = waitForNext("the shell on the new bundle");
+        assertEquals(X5BrowserActivity.class, shell.getClass());
+        String page = new String(java.nio.file.Files.readAllBytes(new File(shell.getFilesDir(), "dist/index.html").toPath()), "UTF-8");
+        assertTrue(page, page.contains("H5 2"));
+    }
+
+    @Test
+    public void splashForcesANewerApp() {
+        app.server.backend.oldApi.version.addProperty("appVersionCode", 2);
+        app.server.backend.oldApi.version.addProperty("mustUpdate", true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        splashPastTheAd();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("APP 版本强制更新", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        Intent install = AppRun.waitForIntent("the installer");
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void shellBridgeHandsOnNativeJobs() throws Exception {
+        String token = app.server.backend.addAccount("13700000025", "pass1234");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+        callnative(shell, "103", token, "");
+        waitFor("the device info", () -> app.server.backend.oldApi.appInfos.containsKey(token));
+        callnative(shell, "106", token, "");
+        assertEquals(com.dradalor.yuexingbao.ui.other.FeedBackActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        callnative(shell, "107", token, "https://ad.app.example/app/demo.apk");
+        assertEquals(com.dradalor.yuexingbao.utils.DownAPKService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** A face screen opened for a venue's code (as the scan opens one), the user's token set by the page. */
+    private Activity faceForVenue(Class<? extends Activity> screen, String phone, String venue) {
+        app.server.backend.addAccount(phone, "pass1234");
+        AppBackend.Account account = app.server.backend.account(phone);
+        account.authStatus = 1;
+        com.dradalor.yuexingbao.utils.APPAplication.getApplication().setUserToken(account.token);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("baseUrlHost", "https://scan-b.example/").putExtra("qrCodeContent", "https://scan-b.example/?venue=" + venue);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void faceComplaintThenVenueScan() {
+        Activity result = shoot(faceForVenue(OpencvFaceActivity.class, "13700000026", "v001"), "the venue's answer");
+        assertEquals(AuthResultActivity.class, result.getClass());
+    }
+
+    @Test
+    public void idCardBothSidesNeedTheOcrService() {
+        Activity card = Robolectric.buildActivity(OCRIDCardActivity.class).setup().get();
+        photographCardFront(card);
+        waitFor("the answer", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("license refused", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+    }
+
+    @Test
+    public void faceWithIdCardThenVenueScan() {
+        Activity result = shoot(faceForVenue(OpencvActivity.class, "13700000027", "v001"), "the venue's answer");
+        assertEquals(AuthResultActivity.class, result.getClass());
+    }
+
+    @Test
+    public void venueRefusesAnUnknownCode() {
+        Activity result = shoot(faceForVenue(OpencvFaceVerifiActivity.class, "13700000028", "v999"), "the venue's answer");
+        assertEquals(result.getString(R.string.qrcode_failed_title), text(result, R.id.status_title));
+        assertEquals("二维码无效或已过期", text(result, R.id.status_desc));
+    }
+
+    @Test
+    public void changePhoneByFace() throws Exception {
+        app.server.backend.addAccount("13700000029", "pass1234");
+        Field keys = com.dradalor.stub.Accounts.class.getDeclaredField("cardKeys");
+        keys.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, AppBackend.Account> cardKeys = (java.util.Map<String, AppBackend.Account>) keys.get(app.server.backend.rules);
+        cardKeys.put("k1", app.server.backend.account("13700000029"));
+        Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+        callnative(shell, "97", "", "k1");
+        Activity face = next();
+        click(face, R.id.submit_face);
+        waitFor("the face check", face::isFinishing);
+        assertEquals("javascript:rechangemobile('1')", shadowOf(web(shell)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void faceTestScreenTakesAFace() {
+        Activity test = Robolectric.buildActivity(TestFaceActivity.class).setup().get();
+        waitFor("the licence answer", () -> text(test, R.id.info_text_view).length() > 0);
+        click(test, R.id.face_button_native);
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity shot = Robolectric.buildActivity(TestOpencvActivity.class, camera).setup().get();
+        click(shot, R.id.submit_face);
+        waitFor("the photo", () -> shot.isFinishing());
+        shadowOf(test).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+        assertTrue(((android.widget.ImageView) test.findViewById(R.id.user_face)).getDrawable() != null);
+    }
+}
