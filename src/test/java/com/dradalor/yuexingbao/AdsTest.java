@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradalor.ytxads.ad.activitys.YTXWebPageActivity;
 import com.dradalor.ytxads.component.splash.SplashADImpl;
-import com.dradalor.ytxads.core.download.YTXAdDownLoadService;
 import com.dradalor.yuexingbao.ui.login.AppSplashActivity;
 import com.dradalor.yuexingbao.ui.main.MainActivity;
 import com.telrivia.baselibrary.utils.MmkvUtils;
@@ -113,9 +111,6 @@ public class AdsTest {
 
     @Test
     public void landingPageDownloadsTheAppThroughTheSdkService() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), YTXAdDownLoadService.class),
-                Robolectric.buildService(YTXAdDownLoadService.class).create().get().onBind(null));
         Activity landing = Robolectric.buildActivity(YTXWebPageActivity.class,
                 new Intent().putExtra("adsUrl", "https://ad.app.example/landing.html").putExtra("adid", "10000")).setup().get();
         AppRun.settle();

@@ -5,12 +5,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dradalor.stub.AppBackend;
 import com.dradalor.stub.StubServer;
+import com.dradalor.ytxads.core.download.YTXAdDownLoadService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -57,6 +59,10 @@ public class AppRun {
             // screens an earlier test's answers asked for
         }
         MmkvUtils.mmkv = null;
+        // binding the ad SDK's download service hands back its binder, as on a phone
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), YTXAdDownLoadService.class),
+                Robolectric.buildService(YTXAdDownLoadService.class).create().get().onBind(null));
         leaveEarlierScreens();
         resetARouter();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

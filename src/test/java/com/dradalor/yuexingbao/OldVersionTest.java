@@ -246,8 +246,8 @@ public class OldVersionTest {
         assertEquals(com.dradalor.yuexingbao.ui.other.FeedBackActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         callnative(shell, "107", token, "https://ad.app.example/app/demo.apk");
-        assertEquals(com.dradalor.yuexingbao.utils.DownAPKService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream().anyMatch(
+                service -> com.dradalor.yuexingbao.utils.DownAPKService.class.getName().equals(service.getComponent().getClassName())));
     }
 
     /** A face screen opened for a venue's code (as the scan opens one), the user's token set by the page. */
@@ -315,5 +315,22 @@ public class OldVersionTest {
         waitFor("the photo", () -> shot.isFinishing());
         shadowOf(test).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
         assertTrue(((android.widget.ImageView) test.findViewById(R.id.user_face)).getDrawable() != null);
+    }
+
+    @Test
+    public void shellDownloadsAnAdvertisedApp() throws Exception {
+        Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+        callnative(shell, "202", "com.example.demo", "");
+        assertEquals("javascript:ytxadCheckAppInstalled(0)", shadowOf(web(shell)).getLastLoadedUrl());
+        Object sdk = shadowOf(web(shell)).getJavascriptInterface("YTXAdSDK");
+        Method progress = sdk.getClass().getMethod("startGetProgress", String.class);
+        progress.setAccessible(true);
+        progress.invoke(sdk, "77");
+        Method download = sdk.getClass().getMethod("downloadApk", String.class, String.class, String.class, String.class, String.class);
+        download.setAccessible(true);
+        download.invoke(sdk, "77", "demo", "com.example.demo", "", "https://ad.app.example/app/demo.apk");
+        Intent install = AppRun.waitForIntent("the install screen");
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        waitFor("the page told", () -> "javascript:ytxadDownloadComplated()".equals(shadowOf(web(shell)).getLastLoadedUrl()));
     }
 }

@@ -163,6 +163,8 @@ public class X5BrowserActivity extends Activity {
         } catch (Exception e) {
         }
         init();
+        DownloadManager.getInstance().startService(this);
+        bindService(new Intent(this, YTXAdDownLoadService.class), mConnection, BIND_AUTO_CREATE);
         SharedPreferences preferences = getSharedPreferences("yuexingbao", Context.MODE_PRIVATE);
         long cacheTime = preferences.getLong("currentTime", 0);
         new Handler().postDelayed(new Runnable() {
@@ -547,6 +549,7 @@ public class X5BrowserActivity extends Activity {
             mWebView.destroy();
         }
         EventBus.getDefault().unregister(this);
+        unbindService(mConnection);
         super.onDestroy();
     }
 
@@ -1161,6 +1164,7 @@ public class X5BrowserActivity extends Activity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             mDownloadBinder = (YTXAdDownLoadService.DownloadBinder) service;
+            downloadService = mDownloadBinder.getService();
         }
 
         @Override
