@@ -16,6 +16,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -228,11 +229,22 @@ public class OldVersionTest {
         app.server.backend.oldApi.version.addProperty("mustUpdate", true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         splashPastTheAd();
-        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof com.telrivia.baselibrary.dialog.ShowMessageDialog);
         assertEquals("APP 版本强制更新", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         Intent install = AppRun.waitForIntent("the installer");
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void splashOffersANewerApp() {
+        app.server.backend.oldApi.version.addProperty("appVersionCode", 2);
+        splashPastTheAd();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof com.dradalor.yuexingbao.utils.AppUpdateDialog);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_new_title), text(dialog, R.id.update_title));
+        dialog.findViewById(R.id.cancel_update).performClick();
+        assertEquals(X5BrowserActivity.class, next().getClass());
     }
 
     @Test
