@@ -108,7 +108,7 @@ public class OldVersionTest {
         return next();
     }
 
-    /** The old splash once the user has agreed to the privacy policy, past its ad. */
+    /** The old splash once the user has agreed to the privacy policy; the user skips its ad. */
     private static void splashPastTheAd() {
         MmkvUtils.put("agreePrivacy", true);
         Activity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class OldVersionTest {
         assertEquals(PrivacyAgreementActivity.class, privacy.getClass());
         click(privacy, R.id.agree_btn);
         assertTrue(MmkvUtils.getBoolean("agreePrivacy"));
-        Robolectric.buildActivity(AppSplashActivity.class).setup();
+        splashPastTheAd();
         Activity shell = waitForNext("the shell after the ad");
         assertEquals(X5BrowserActivity.class, shell.getClass());
         File page = new File(shell.getFilesDir(), "dist/index.html");
