@@ -47,6 +47,12 @@ public class AppBackend {
         privacyVersion = StubServer.json("privacy.json").getAsJsonObject().get("version").getAsString();
     }
 
+    /** Runs then with the account of the request's token, or refuses an unknown or closed one. */
+    Reply withAccount(Request request, Function<Account, Reply> then) {
+        Account account = tokens.get(request.get("token"));
+        return account == null || account.closed ? Reply.fail(TOKEN_FAIL, "登录失效，请重新登录") : then.apply(account);
+    }
+
     /** An account as the server keeps it. */
     public static class Account {
         public String phone;

@@ -44,13 +44,8 @@ public class Identity {
         faces.clear();
     }
 
-    private Reply withAccount(Request request, Function<Account, Reply> then) {
-        Account account = backend.tokens.get(request.get("token"));
-        return account == null || account.closed ? Reply.fail(AppBackend.TOKEN_FAIL, "登录失效，请重新登录") : then.apply(account);
-    }
-
     private Reply face(Request request, int kind) {
-        return withAccount(request, account -> {
+        return backend.withAccount(request, account -> {
             if (!Accounts.isFace(Accounts.anyFile(request))) {
                 return Reply.fail(1012, "人脸识别失败，请重新拍摄");
             }
@@ -66,7 +61,7 @@ public class Identity {
 
     void register(Map<String, Function<Request, Reply>> routes) {
         String api = AppBackend.API + " ";
-        routes.put(api + "POST /v2/card/uploadidcard", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/card/uploadidcard", request -> backend.withAccount(request, account -> {
             String name = Accounts.decrypt(request.get("name"));
             String id = Accounts.decrypt(request.get("id_no"));
             if (name == null || name.isEmpty() || !Accounts.validId(id)) {
@@ -81,17 +76,17 @@ public class Identity {
             account.authStatus = 1;
             return Reply.ok(null);
         }));
-        routes.put(api + "POST /v2/card/uploadidcard2", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/card/uploadidcard2", request -> backend.withAccount(request, account -> {
             if (!Accounts.isFace(Accounts.anyFile(request))) {
                 return Reply.fail(Accounts.ID_INVALID, "身份证照片无法识别，请重新拍摄");
             }
             account.authStatus = 1;
             return Reply.ok(null);
         }));
-        routes.put(api + "POST /v2/index/healthcode", request -> withAccount(request, account -> account.authStatus == 0
+        routes.put(api + "POST /v2/index/healthcode", request -> backend.withAccount(request, account -> account.authStatus == 0
                 ? Reply.fail(1013, "请先实名认证")
                 : Reply.ok(AppBackend.map("qr", "data:image/png;base64," + credential(account.phone + "|" + account.idCard)))));
-        routes.put(api + "POST /v2/user/clearidcard", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/user/clearidcard", request -> backend.withAccount(request, account -> {
             if (!accounts.smsOk("2", Accounts.decrypt(request.get("phone")), request.get("phone_code"))
                     || !account.phone.equals(Accounts.decrypt(request.get("phone")))) {
                 return Reply.fail(1005, "短信验证码错误或已过期");
@@ -101,7 +96,7 @@ public class Identity {
             account.authStatus = 0;
             return Reply.ok(null);
         }));
-        routes.put(api + "POST /v2/user/updatephone", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/user/updatephone", request -> backend.withAccount(request, account -> {
             String phone = Accounts.decrypt(request.get("phone"));
             if (accounts.live(phone) != null) {
                 return Reply.fail(1003, "该手机号已注册");
@@ -112,15 +107,15 @@ public class Identity {
             accounts.move(account, phone);
             return Reply.ok(null);
         }));
-        routes.put(api + "POST /v2/user/editpass", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/user/editpass", request -> backend.withAccount(request, account -> {
             if (account.password == null || !account.password.equals(Accounts.decrypt(request.get("one_password")))) {
                 return Reply.fail(1006, "原密码错误");
             }
             account.password = Accounts.decrypt(request.get("two_password"));
             return Reply.ok(null);
         }));
-        routes.put(api + "POST /v2/user/getstate", request -> withAccount(request, account -> Reply.ok(null)));
-        routes.put(api + "POST /v2/user/checkinfo", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/user/getstate", request -> backend.withAccount(request, account -> Reply.ok(null)));
+        routes.put(api + "POST /v2/user/checkinfo", request -> backend.withAccount(request, account -> {
             if (account.idCard == null) {
                 return Reply.fail(1013, "请先实名认证");
             }
@@ -129,7 +124,7 @@ public class Identity {
             }
             return Reply.ok(null);
         }));
-        routes.put(api + "POST /v2/user/clearaccount", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/user/clearaccount", request -> backend.withAccount(request, account -> {
             if (!Accounts.isFace(Accounts.anyFile(request))) {
                 return Reply.fail(1012, "人脸识别失败，请重新拍摄");
             }
@@ -139,7 +134,7 @@ public class Identity {
         }));
         routes.put(api + "POST /v2/card/checkface", request -> face(request, 1));
         routes.put(api + "POST /v2/card/checktwoface", request -> face(request, 2));
-        Function<Request, Reply> scan = request -> withAccount(request, account -> {
+        Function<Request, Reply> scan = request -> backend.withAccount(request, account -> {
             if (account.authStatus == 0) {
                 return Reply.fail(1013, "请先实名认证");
             }

@@ -1,11 +1,11 @@
 package com.dradalor.yuexingbao.utils;
 
+import com.telrivia.baselibrary.utils.FileUtil;
+
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.zip.ZipEntry;
@@ -19,7 +19,6 @@ public class ZipUtils {
     public static void UnZipFolder(String zipFile, String outPath) throws IOException {
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile))) {
             ZipEntry entry;
-            byte[] buf = new byte[8192];
             while ((entry = in.getNextEntry()) != null) {
                 File out = new File(outPath, entry.getName());
                 if (entry.isDirectory()) {
@@ -27,12 +26,7 @@ public class ZipUtils {
                     continue;
                 }
                 out.getParentFile().mkdirs();
-                try (OutputStream os = new FileOutputStream(out)) {
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        os.write(buf, 0, len);
-                    }
-                }
+                FileUtil.write(in, out.getPath());
             }
         }
     }

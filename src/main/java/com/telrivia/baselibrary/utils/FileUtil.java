@@ -66,7 +66,10 @@ public class FileUtil {
         copyAssetFileToTarget(context, target);
     }
 
-    private static void write(InputStream in, String to) throws IOException {
+    /**
+     * Writes what in holds to the file to (in stays open).
+     */
+    public static void write(InputStream in, String to) throws IOException {
         try (OutputStream out = new FileOutputStream(to)) {
             byte[] buf = new byte[8192];
             int len;
