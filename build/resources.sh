@@ -40,7 +40,8 @@ android_resource_apk=$root/$t/robolectric/resources.ap_
 android_custom_package=com.dradalor.yuexingbao
 PROPS
 # the stub server's certificate (stubs/), for every host it serves; the tests trust it
-if [ ! -f $t/stub.jks ]; then
+if [ ! -f $t/stub.jks ] || [ stubs/hosts -nt $t/stub.jks ]; then
+  rm -f $t/stub.jks
   san=$(grep -v '^#' stubs/hosts | tr ' ' '\n' | grep -v '^127' | grep . | sed 's/^/dns:/' | paste -sd,)
   keytool -genkeypair -keystore $t/stub.jks -storepass stubstub -keypass stubstub -alias stub -keyalg RSA \
     -validity 3650 -dname CN=stub -ext "SAN=$san" >/dev/null 2>&1

@@ -59,6 +59,7 @@ public class AdServer {
                     "param", AppBackend.map("app_name", "demo", "ad_jsonParams", "{}")));
         });
         routes.put(HOST + " GET /img/splash.png", request -> picture(request));
+        routes.put(HOST + " GET /landing.html", request -> file("text/html; charset=utf-8", "pages/landing.html"));
         routes.put(HOST + " GET /app/demo.apk", request -> file("application/vnd.android.package-archive", "demo.apk"));
     }
 

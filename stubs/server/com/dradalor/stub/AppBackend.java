@@ -24,6 +24,8 @@ public class AppBackend {
     final Map<String, Account> tokens = new ConcurrentHashMap<>();
     /** The newest app version (GET /index/index/version); a test may replace it. */
     public JsonObject appVersion;
+    /** History's events, each dated (history.json); a test may add one. */
+    public JsonArray history;
     /** The current privacy-policy version. */
     public String privacyVersion;
     public final Accounts rules = new Accounts(this);
@@ -44,6 +46,7 @@ public class AppBackend {
         info.reset();
         oldApi.reset();
         appVersion = StubServer.json("app_version.json").getAsJsonObject();
+        history = StubServer.json("history.json").getAsJsonArray();
         privacyVersion = StubServer.json("privacy.json").getAsJsonObject().get("version").getAsString();
     }
 
@@ -120,14 +123,21 @@ public class AppBackend {
         routes.put(API + " GET /v2/index/weather", request -> {
             JsonObject weather = StubServer.json("weather.json").getAsJsonObject();
             String city = request.get("city").isEmpty() ? weather.get("default").getAsString() : request.get("city");
-            JsonObject today = weather.getAsJsonObject("cities").getAsJsonObject(city);
+            // a located city comes as the phone names it ("杭州市")
+            JsonObject today = weather.getAsJsonObject("cities").getAsJsonObject(city.replaceAll("市$", ""));
             if (today == null) {
                 return Reply.fail(9002, "暂无该城市天气");
             }
             return Reply.ok(map("city", city, "tem", today.get("tem").getAsString(), "weather", today.get("weather").getAsString()));
         });
-        routes.put(API + " GET /v2/index/historynewsone", request -> Reply.ok(history().get(0)));
-        routes.put(API + " GET /v2/index/historynews", request -> Reply.ok(history()));
+        routes.put(API + " GET /v2/index/historynewsone", request ->
+                today().isEmpty() ? Reply.fail(9003, "暂无数据") : Reply.ok(today().get(0)));
+        routes.put(API + " GET /v2/index/historynews", request -> Reply.ok(today()));
+        for (String host : new String[]{"www.app-info.example", "www.portal.example"}) {
+            routes.put(host + " GET /info/protected.html", request -> AdServer.file("text/html; charset=utf-8", "pages/privacy.html"));
+        }
+        routes.put("my-h5news.app.xinhuanet.com GET /h5activity/yiqingchaxun/index.html",
+                request -> AdServer.file("text/html; charset=utf-8", "pages/epidemic.html"));
         routes.put(API + " POST /index/index/announcement", request ->
                 Reply.ok(StubServer.json("notices.json").getAsJsonArray().get(0)));
         routes.put(API + " POST /v2/user/userinfo", request -> {
@@ -141,8 +151,16 @@ public class AppBackend {
         });
     }
 
-    static JsonArray history() {
-        return StubServer.json("history.json").getAsJsonArray();
+    /** The events of today in history whose month and day are today's. */
+    JsonArray today() {
+        String monthDay = java.time.LocalDate.now().toString().substring(4);
+        JsonArray today = new JsonArray();
+        for (JsonElement event : history) {
+            if (event.getAsJsonObject().get("date").getAsString().endsWith(monthDay)) {
+                today.add(event);
+            }
+        }
+        return today;
     }
 
     static Map<String, Object> map(Object... pairs) {

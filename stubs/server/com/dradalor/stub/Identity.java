@@ -17,7 +17,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -34,6 +37,8 @@ public class Identity {
     private final Accounts accounts;
     /** When each account (by phone) last passed a face check, and of which kind (1 or 2). */
     private final Map<String, long[]> faces = new ConcurrentHashMap<>();
+    /** The venue check-ins (phone, venue, longitude, latitude), newest last. */
+    public final List<Map<String, Object>> checkIns = Collections.synchronizedList(new ArrayList<>());
 
     Identity(AppBackend backend, Accounts accounts) {
         this.backend = backend;
@@ -42,6 +47,7 @@ public class Identity {
 
     void reset() {
         faces.clear();
+        checkIns.clear();
     }
 
     private Reply face(Request request, int kind) {
@@ -149,6 +155,8 @@ public class Identity {
             if (kind > 0 && (face == null || face[1] != kind || System.currentTimeMillis() - face[0] > FACE_MILLIS)) {
                 return Reply.fail(kind == 2 ? FACE_TWO : FACE_ONE, "请先进行人脸识别");
             }
+            checkIns.add(AppBackend.map("phone", account.phone, "venue", venueId,
+                    "longitude", request.get("longitude"), "latitude", request.get("latitude")));
             return Reply.json(StubServer.OK, venue.get("name").getAsString() + " 登记成功", AppBackend.map("type", 2));
         });
         for (String host : new String[]{"scan-a.example", "scan-b.example", "scan-test.example"}) {

@@ -75,7 +75,7 @@ public class Info {
     void register(Map<String, Function<Request, Reply>> routes) {
         String api = AppBackend.API + " ";
         routes.put("api.example GET /v2/index/historydetail", request -> {
-            for (JsonElement item : AppBackend.history()) {
+            for (JsonElement item : backend.history) {
                 if (item.getAsJsonObject().get("id").getAsString().equals(request.get("id"))) {
                     return page(item.getAsJsonObject().get("title").getAsString(), item.getAsJsonObject().get("date").getAsString());
                 }
@@ -85,7 +85,8 @@ public class Info {
         routes.put(api + "GET /v2/index/yq", request -> {
             JsonObject figures = StubServer.json("epidemic.json").getAsJsonObject();
             String province = request.get("province").isEmpty() ? "北京" : request.get("province");
-            JsonArray local = figures.getAsJsonObject("provinces").getAsJsonArray(province);
+            // a located province comes as the phone names it ("广东省")
+            JsonArray local = figures.getAsJsonObject("provinces").getAsJsonArray(province.replaceAll("省$", ""));
             if (local == null) {
                 return Reply.fail(9003, "暂无该地区数据");
             }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradalor.ytxads.ad.activitys.YTXWebPageActivity;
 import com.dradalor.ytxads.component.splash.SplashADImpl;
+import com.dradalor.ytxads.core.download.YTXAdDownLoadService;
 import com.dradalor.yuexingbao.ui.login.AppSplashActivity;
 import com.dradalor.yuexingbao.ui.main.MainActivity;
 import com.telrivia.baselibrary.utils.MmkvUtils;
@@ -36,6 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import dalvik.system.BlockGuard;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +84,26 @@ public class AdsTest {
         return splash;
     }
 
+    /** As on a phone: the main thread dies on network use (Android's sockets ask BlockGuard first). */
+    private static void networkOnMainThreadDies() {
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeathOnNetwork().build());
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                BlockGuard.getThreadPolicy().onNetwork();
+                return system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
     @Test
     public void splashAdShowsCountsDownAndSkipGoesToMainOnce() throws Exception {
+        networkOnMainThreadDies();
         Activity splash = splashAd(1);
         assertEquals(View.VISIBLE, splash.findViewById(com.dradalor.ytxads.R.id.native_image_view).getVisibility());
         assertEquals("10000", app.server.adServer.requests.get(0).get("id").getAsString());
@@ -117,6 +144,11 @@ public class AdsTest {
         Object js = shadowOf((WebView) landing.findViewById(com.dradalor.ytxads.R.id.ytx_browser_webview)).getJavascriptInterface("AndroidJS");
         java.lang.reflect.Method call = js.getClass().getMethod("ytxadscall", String.class, String[].class);
         call.setAccessible(true);
+        call.invoke(js, "dlapp",
+                new String[]{"78", "missing", "com.example.missing", "https://ad.app.example/app/missing.apk"});
+        waitFor("the failed download to end", () -> YTXAdDownLoadService.connectionTaskMap.isEmpty()
+                && YTXAdDownLoadService.downTaskMap.isEmpty());
+        assertNull("an error answer is installed", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         call.invoke(js, "dlapp",
                 new String[]{"77", "demo", "com.example.demo", "https://ad.app.example/app/demo.apk"});
         Intent install = waitForIntent("the install screen");

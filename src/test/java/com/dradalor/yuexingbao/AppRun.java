@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,6 +25,7 @@ import com.telrivia.baselibrary.base.BasePresenter;
 import com.telrivia.baselibrary.utils.AppManager;
 import com.telrivia.baselibrary.utils.MmkvUtils;
 
+import com.dradalor.yuexingbao.gps.GPSLocationManager;
 import com.dradalor.yuexingbao.ui.main.MainActivity;
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -59,6 +63,9 @@ public class AppRun {
             // screens an earlier test's answers asked for
         }
         MmkvUtils.mmkv = null;
+        // the user has allowed the app the phone's location (the main screen asks for it at start)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         // binding the ad SDK's download service hands back its binder, as on a phone
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), YTXAdDownLoadService.class),
@@ -68,6 +75,9 @@ public class AppRun {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field gps = GPSLocationManager.class.getDeclaredField("instance");
+        gps.setAccessible(true);
+        gps.set(null, null);
         Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
         eventBus.setAccessible(true);
         eventBus.set(null, null);
@@ -141,10 +151,33 @@ public class AppRun {
         return main;
     }
 
+    /** The phone stands here: a GPS fix, and the place as the geocoder names it. */
+    public static void locatedAt(double latitude, double longitude, String city, String province) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Address address = new Address(java.util.Locale.CHINA);
+        address.setLocality(city);
+        address.setAdminArea(province);
+        ShadowPlaceGeocoder.place = java.util.Collections.singletonList(address);
+    }
+
     /** Taps a view the way a person does: one tap, then the app settles (ButterKnife takes one tap at a time). */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the feedback screen's choice list of the row and picks its first entry. */
+    public static void choose(Activity feedback, int row) {
+        feedback.findViewById(row).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView list = popup.getContentView().findViewById(R.id.content_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 600);
+        list.getChildAt(0).performClick();
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -233,6 +266,19 @@ public class AppRun {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 collect(((android.view.ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /**
+     * The text of the page a web view loaded, as a phone's web engine would show it (Robolectric's
+     * web view loads nothing): the page is fetched from the stub server and its tags dropped.
+     */
+    public static String pageText(android.webkit.WebView web) {
+        try (java.io.InputStream in = new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                    .replaceAll("(?s)<head>.*</head>|<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

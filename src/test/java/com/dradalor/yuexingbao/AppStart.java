@@ -6,6 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The README's start command (not part of the tests): starts the stub server, launches the
@@ -48,12 +56,39 @@ public class AppStart {
         show(4, main);
     }
 
+    private static List<WebView> webViews(View view, List<WebView> found) {
+        if (view instanceof WebView && view.getVisibility() == View.VISIBLE && shadowOf((WebView) view).getLastLoadedUrl() != null
+                && shadowOf((WebView) view).getLastLoadedUrl().startsWith("http")) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
     private static void show(int step, Activity activity) throws Exception {
         System.out.println("== screen " + step + ": " + activity.getClass().getSimpleName());
         System.out.println("   texts: " + AppRun.texts(activity));
         AppRun.layout(activity);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        activity.getWindow().getDecorView().draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        activity.getWindow().getDecorView().draw(canvas);
+        for (WebView web : webViews(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            String text = AppRun.pageText(web);
+            System.out.println("   web page " + shadowOf(web).getLastLoadedUrl() + ": " + text);
+            // Robolectric draws no web page: its text is written where the web view's box stands
+            View box = (View) web.getParent();
+            int[] at = new int[2];
+            box.getLocationInWindow(at);
+            TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            paint.setTextSize(40);
+            canvas.save();
+            canvas.translate(at[0] + 24, at[1] + 24);
+            StaticLayout.Builder.obtain(text, 0, text.length(), paint, box.getWidth() - 48).build().draw(canvas);
+            canvas.restore();
+        }
         String file = "target/screen-" + step + "-" + activity.getClass().getSimpleName() + ".png";
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,8 @@ import com.dradalor.yuexingbao.ui.webview.HistoryWebViewActivity;
 import com.dradalor.yuexingbao.ui.webview.ReportWebViewActivity;
 import com.dradalor.yuexingbao.widget.PrevalenceDialog;
 import com.dradalor.yuexingbao.widget.PrivacyDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrivia.baselibrary.utils.MmkvUtils;
 import com.youth.banner.Banner;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
 
 /** Issue 6: update check, privacy update, home tab and the information screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,14 +90,29 @@ public class HomeInfoTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** The stub's history today holds only these events, each with its date. */
+    private void history(LocalDate... days) {
+        app.server.backend.history = new JsonArray();
+        for (LocalDate day : days) {
+            JsonObject event = new JsonObject();
+            event.addProperty("id", app.server.backend.history.size() + 1);
+            event.addProperty("title", day.getYear() + "年 " + day.getMonthValue() + "月" + day.getDayOfMonth() + "日的事件");
+            event.addProperty("date", day.toString());
+            app.server.backend.history.add(event);
+        }
+    }
+
     @Test
     public void homeShowsDateWeatherBannerHistoryAndTheHintForEachUser() {
+        LocalDate today = LocalDate.now().minusYears(48);
+        history(today.minusDays(1), today);
         Activity home = AppRun.main(0);
         waitFor("the weather and history", () -> text(home, R.id.tv_home_tianqi).equals("12℃")
                 && !text(home, R.id.tv_home_history_first).isEmpty());
         assertEquals("北京", text(home, R.id.tv_home_city));
         assertTrue(text(home, R.id.tv_home_today).endsWith("日"));
-        assertEquals("1903年 莱特兄弟首次驾驶动力飞机试飞成功", text(home, R.id.tv_home_history_first));
+        assertEquals(today.getYear() + "年 " + today.getMonthValue() + "月" + today.getDayOfMonth() + "日的事件",
+                text(home, R.id.tv_home_history_first));
         waitFor("the banner", () -> ((Banner) home.findViewById(R.id.banner_top)).getRealCount() == 2);
         assertEquals("请快去登录，体验扫码上机吧", text(home, R.id.tv_home_gantan));
 
@@ -121,17 +140,42 @@ public class HomeInfoTest {
     }
 
     @Test
-    public void historyTodayOpensOneInTheWebPage() {
+    public void theLocatedCityAndProvinceAreOffered() {
+        AppRun.locatedAt(22.5431, 114.0579, "深圳市", "广东省");
+        MmkvUtils.put("select_home_city", "杭州");
+        Activity home = AppRun.main(0);
+        waitFor("the chosen city's weather", () -> text(home, R.id.tv_home_tianqi).equals("15℃"));
+        click(home, R.id.ll_location);
+        ListView cities = next().findViewById(R.id.lv_city);
+        View locate = cities.getAdapter().getView(0, null, cities);
+        assertEquals("深圳", text(locate, R.id.tv_located_city));
+        locate.findViewById(R.id.layout_locate).performClick();
+        waitFor("the located city's weather", () -> text(home, R.id.tv_home_tianqi).equals("25℃"));
+
+        click(home, R.id.ll_yiqing);
+        Activity figures = next();
+        waitFor("the figures", () -> text(figures, R.id.tv_number_sure).equals("128"));
+        click(figures, R.id.btn_foreign);
+        assertEquals("广东省疫情", text(figures, R.id.btn_foreign));
+        assertEquals("21", text(figures, R.id.tv_number_sure));
+    }
+
+    @Test
+    public void historyTodayListsTodaysEventsAndOpensOneInTheWebPage() {
+        LocalDate today = LocalDate.now().minusYears(100);
+        history(today.plusDays(1), today, today.minusYears(20), today.minusMonths(1));
         click(AppRun.main(0), R.id.ll_today);
         Activity history = next();
         RecyclerView list = history.findViewById(R.id.rv_history);
-        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        AppRun.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 400, 800);
         list.getChildAt(0).performClick();
         Activity page = next();
         assertEquals(HistoryWebViewActivity.class, page.getClass());
-        assertEquals("https://api.example/v2/index/historydetail?id=1", shadowOf((android.webkit.WebView) page.findViewById(R.id.Web)).getLastLoadedUrl());
+        assertEquals("https://api.example/v2/index/historydetail?id=2", shadowOf((android.webkit.WebView) page.findViewById(R.id.Web)).getLastLoadedUrl());
     }
 
     @Test

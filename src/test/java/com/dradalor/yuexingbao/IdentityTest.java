@@ -126,6 +126,22 @@ public class IdentityTest {
         assertNull(account.idCard);
     }
 
+    @Test
+    public void theNextUserSeesNoneOfTheLastUsersIdentity() {
+        AppBackend.Account first = app.loggedIn("13700000031", "pass1234");
+        first.name = "赵六";
+        first.idCard = ID;
+        first.authStatus = 1;
+        click(AppRun.meTab(), R.id.btn_login);
+        app.loggedIn("13700000032", "pass1234").authStatus = 1;
+        Activity me = AppRun.meTab();
+        assertFalse(AppRun.texts(me).toString(), AppRun.texts(me).toString().contains("赵六"));
+        click(me, R.id.tv_experience_auth);
+        Activity credential = next();
+        assertEquals(AuthQrcodeActivity.class, credential.getClass());
+        assertEquals("", AppRun.text(credential, R.id.tv_auth_name) + AppRun.text(credential, R.id.tv_auth_id));
+    }
+
     private Activity securitySettings() {
         Activity me = AppRun.meTab();
         me.findViewById(R.id.set_setting).performClick();
@@ -227,6 +243,7 @@ public class IdentityTest {
 
     @Test
     public void scanAVenueQrCode() {
+        AppRun.locatedAt(39.9150, 116.4600, "北京市", "北京市");
         RemoteView scanner = scanner();
         scanner.read("https://elsewhere.example/?venue=v001");
         AppRun.waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
@@ -235,6 +252,8 @@ public class IdentityTest {
         Activity result = waitForNext("the result");
         assertEquals(AuthResultActivity.class, result.getClass());
         assertEquals("星光网咖 登记成功", ((TextView) result.findViewById(R.id.tv_open_tip)).getText().toString());
+        assertEquals(java.util.Map.of("phone", "13700000009", "venue", "v001", "longitude", "116.46", "latitude", "39.915"),
+                app.server.backend.identity.checkIns.get(0));
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,15 +115,6 @@ public class MePagesTest {
         assertEquals("忘记密码怎么办？", text(detail, R.id.tv_question_title));
     }
 
-    private void choose(Activity feedback, int row) {
-        feedback.findViewById(row).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = popup.getContentView().findViewById(R.id.content_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, 600);
-        list.getChildAt(0).performClick();
-    }
-
     @Test
     public void feedbackWithAPhotoThenItsHistory() throws Exception {
         app.loggedIn("13500000005", "pass1234");
@@ -134,8 +124,8 @@ public class MePagesTest {
         Activity feedback = next();
         assertEquals(FeedBackActivity.class, feedback.getClass());
         AppRun.settle();
-        choose(feedback, R.id.questions_type);
-        choose(feedback, R.id.questions_classify);
+        AppRun.choose(feedback, R.id.questions_type);
+        AppRun.choose(feedback, R.id.questions_classify);
         type(feedback, R.id.edit_problem, "太短了");
         assertTrue(tapForToast(feedback, R.id.btn_feed_commit).contains("15"));
 

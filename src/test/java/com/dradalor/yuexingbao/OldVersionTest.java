@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dradalor.stub.AppBackend;
 import com.dradalor.yuexingbao.plugins.ocridcard.OCRIDCardActivity;
@@ -255,8 +256,15 @@ public class OldVersionTest {
         callnative(shell, "103", token, "");
         waitFor("the device info", () -> app.server.backend.oldApi.appInfos.containsKey(token));
         callnative(shell, "106", token, "");
-        assertEquals(com.dradalor.yuexingbao.ui.other.FeedBackActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Activity feedback = next();
+        assertEquals(com.dradalor.yuexingbao.ui.other.FeedBackActivity.class, feedback.getClass());
+        AppRun.settle();
+        AppRun.choose(feedback, R.id.questions_type);
+        AppRun.choose(feedback, R.id.questions_classify);
+        type(feedback, R.id.edit_problem, "页面里的扫码按钮点了没有反应，请帮忙看看");
+        click(feedback, R.id.btn_feed_commit);
+        waitFor("the feedback", () -> !app.server.backend.info.feedback.isEmpty());
+        assertEquals("13700000025", app.server.backend.info.feedback.get(0).get("phone"));
         callnative(shell, "107", token, "https://ad.app.example/app/demo.apk");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream().anyMatch(
                 service -> com.dradalor.yuexingbao.utils.DownAPKService.class.getName().equals(service.getComponent().getClassName())));
@@ -317,9 +325,16 @@ public class OldVersionTest {
     }
 
     @Test
-    public void faceTestScreenTakesAFace() {
+    public void faceTestScreenComparesTheIdCardFaceWithTheUsersFace() {
         Activity test = Robolectric.buildActivity(TestFaceActivity.class).setup().get();
         waitFor("the licence answer", () -> text(test, R.id.info_text_view).length() > 0);
+        click(test, R.id.acquaintance_button);
+        assertEquals(" 请拍摄身份证和人脸", ShadowToast.getTextOfLatestToast());
+        click(test, R.id.id_card_front_button_native);
+        Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity cardShot = Robolectric.buildActivity(com.baidu.ocr.ui.camera.CameraActivity.class, card).setup().get();
+        shadowOf(test).receiveResult(card, shadowOf(cardShot).getResultCode(), shadowOf(cardShot).getResultIntent());
+        assertTrue(((android.widget.ImageView) test.findViewById(R.id.idcard_face)).getDrawable() != null);
         click(test, R.id.face_button_native);
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity shot = Robolectric.buildActivity(TestOpencvActivity.class, camera).setup().get();
@@ -327,6 +342,9 @@ public class OldVersionTest {
         waitFor("the photo", () -> shot.isFinishing());
         shadowOf(test).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
         assertTrue(((android.widget.ImageView) test.findViewById(R.id.user_face)).getDrawable() != null);
+        click(test, R.id.acquaintance_button);
+        waitFor("the answer", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("\"match\":true"));
     }
 
     @Test

@@ -38,6 +38,7 @@ public class StartTest {
         ActivityController<AppSplashActivity> splash = Robolectric.buildActivity(AppSplashActivity.class).setup();
         Activity privacy = AppRun.next();
         assertEquals(PrivacyAgreeActivity.class, privacy.getClass());
+        assertTrue(AppRun.pageText(privacy.findViewById(R.id.Web)).startsWith("隐私政策 我们依法收集、使用您的个人信息"));
 
         privacy.findViewById(R.id.agree_btn).performClick();
         assertTrue(privacy.isFinishing());

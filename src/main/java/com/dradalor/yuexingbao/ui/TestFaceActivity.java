@@ -295,6 +295,7 @@ public class TestFaceActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             Log.i("AsyncTask", result);
+            alertText("比对", result);
         }
 
         public String bitmapToBase64(Bitmap bitmap) {

@@ -70,6 +70,7 @@ import com.dradalor.yuexingbao.utils.AppUtil;
 import com.dradalor.yuexingbao.utils.AudioTrackPlay;
 import com.dradalor.yuexingbao.utils.CamarePermissionDialog;
 import com.dradalor.yuexingbao.utils.DownAPKService;
+import com.telrivia.baselibrary.utils.MmkvUtils;
 import com.telrivia.baselibrary.utils.FileUtil;
 import com.dradalor.yuexingbao.utils.ToSettingPermissionsUtils;
 import com.telrivia.baselibrary.utils.ToastUtils;
@@ -1014,6 +1015,8 @@ public class X5BrowserActivity extends Activity {
                 case 106:
                     //TODO 问题反馈界面
                     APPAplication.getApplication().setUserToken(userToken);
+                    // the feedback screen sends with the stored token: the page's user's
+                    MmkvUtils.put("user_token", userToken);
                     Intent feedBack = new Intent(X5BrowserActivity.this, FeedBackActivity.class);
                     startActivity(feedBack);
                     break;

@@ -27,6 +27,9 @@ public class AppAsyncTaskUtils extends AsyncTask<String, Integer, String> {
     @Override
     protected String doInBackground(String... urls) {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(urls[0]).build()).execute()) {
+            if (!response.isSuccessful()) {
+                return null;
+            }
             File dir = new File(Environment.getExternalStorageDirectory(), "download");
             dir.mkdirs();
             File file = new File(dir, urls[0].substring(urls[0].lastIndexOf("/") + 1));

@@ -40,6 +40,8 @@ public class MmkvUtils {
         } else if (obj instanceof Byte) {
             byte b = (byte) obj;
             mmkv.encode(key, b);
+        } else if (obj == null) {
+            mmkv.remove(key);
         }
     }
 

@@ -29,6 +29,8 @@ public class UserInfoUtils {
         MmkvUtils.remove(YtxConstants.USER_CLICK_LOGIN);
         MmkvUtils.remove(YtxConstants.USER_PHONE);
         MmkvUtils.remove(YtxConstants.USER_NAME);
+        MmkvUtils.remove(YtxConstants.USER_ID_CARD);
+        MmkvUtils.remove(YtxConstants.USER_AUTH_STATUS);
         MmkvUtils.remove(YtxConstants.USER_TOKEN);
         MmkvUtils.remove(YtxConstants.USER_PASSWORD);
 

@@ -18,7 +18,7 @@ import java.io.IOException;
 
 /**
  * The ID-card camera: it takes a plain picture of a card (a light card with a photo box) and
- * writes it as JPEG where the app asks, then returns.
+ * writes it as JPEG where the app asks, then returns with the photo box as the face area.
  */
 public class CameraActivity extends Activity {
     public static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
@@ -41,7 +41,8 @@ public class CameraActivity extends Activity {
         try (FileOutputStream out = new FileOutputStream(path)) {
             card.compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK, new Intent().putExtra(KEY_OUTPUT_FILE_PATH, path)
-                    .putExtra(KEY_CONTENT_TYPE, getIntent().getStringExtra(KEY_CONTENT_TYPE)));
+                    .putExtra(KEY_CONTENT_TYPE, getIntent().getStringExtra(KEY_CONTENT_TYPE))
+                    .putExtra("face_area", "{\"left\":580,\"top\":80,\"right\":800,\"bottom\":360}"));
         } catch (IOException e) {
             setResult(RESULT_CANCELED);
         }

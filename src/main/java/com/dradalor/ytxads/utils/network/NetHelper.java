@@ -4,9 +4,6 @@ import com.dradalor.ytxads.ad.base.BaseResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.List;
@@ -21,7 +18,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Talks to the ad server: posts an ad request and hands back its answer on the main thread.
+ * Talks to the ad server: posts an ad request and hands back its answer on the request's thread.
  */
 public class NetHelper {
     public static final String AD_URL = "https://ad.app.example/v1/ad/get";
@@ -40,15 +37,14 @@ public class NetHelper {
     }
 
     public void sendPostRequest(String json, final RequestCallBack callBack) {
-        final Handler main = new Handler(Looper.getMainLooper());
         Request request = new Request.Builder().url(AD_URL).post(RequestBody.create(JSON, json)).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (e instanceof InterruptedIOException) {
-                    main.post(callBack::onTimeOut);
+                    callBack.onTimeOut();
                 } else {
-                    main.post(() -> callBack.onFailed(-1, e.getMessage()));
+                    callBack.onFailed(-1, e.getMessage());
                 }
             }
 
@@ -56,10 +52,9 @@ public class NetHelper {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.isSuccessful()) {
-                        String body = response.body().string();
-                        main.post(() -> callBack.onSuccess(body));
+                        callBack.onSuccess(response.body().string());
                     } else {
-                        main.post(() -> callBack.onFailed(response.code(), response.message()));
+                        callBack.onFailed(response.code(), response.message());
                     }
                 } finally {
                     response.close();

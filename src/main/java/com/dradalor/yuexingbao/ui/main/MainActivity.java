@@ -4,9 +4,13 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -23,6 +27,8 @@ import com.hjq.toast.ToastUtils;
 import com.dradalor.yuexingbao.R;
 import com.dradalor.yuexingbao.adsdk.HttpADUtils;
 import com.dradalor.yuexingbao.adsdk.TTAdManagerHolder;
+import com.dradalor.yuexingbao.gps.GPSLocationListener;
+import com.dradalor.yuexingbao.gps.GPSLocationManager;
 import com.dradalor.yuexingbao.presenter.MainPresenter;
 import com.dradalor.yuexingbao.ui.fragment.HomeFragment;
 import com.dradalor.yuexingbao.ui.fragment.MeFragment;
@@ -45,11 +51,14 @@ import com.telrivia.baselibrary.utils.MmkvUtils;
 import com.telrivia.baselibrary.utils.NotificationUtils;
 import com.telrivia.baselibrary.utils.PackageUtils;
 import com.telrivia.baselibrary.utils.PermissionXUtils;
+import com.telrivia.baselibrary.utils.YtxConstants;
 import com.telrivia.baselibrary.utils.log.KLog;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class MainActivity extends BaseActivity<MainPresenter> implements IMainView {
     @BindView(R.id.tl_main)
@@ -132,6 +141,49 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         presenter.requesPrivacyVersion();
         TTAdManagerHolder.get().requestPermissionIfNecessary( this);
         new CustemADSAsyncTask().execute(new String[]{"15"});//appMain ad
+        locate();
+    }
+
+    /**
+     * Stores the phone's position (user_lat / user_lng) and its city and province (default_city /
+     * default_province) from the first fix, once the location permission is granted.
+     */
+    private void locate() {
+        List<String> locationPermissions = new ArrayList<>();
+        locationPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        locationPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (!PermissionXUtils.isAllowPermission(this, locationPermissions, "定位需要使用到位置权限,请到设置-应用-悦通行开启相关权限")) {
+            return;
+        }
+        GPSLocationManager.getInstances(this).start(new GPSLocationListener() {
+            @Override
+            public void updateLocation(Location location) {
+                if (location == null) {
+                    return;
+                }
+                GPSLocationManager.getInstances(MainActivity.this).stop();
+                MmkvUtils.put(YtxConstants.USER_LAT, String.valueOf(location.getLatitude()));
+                MmkvUtils.put(YtxConstants.USER_LNG, String.valueOf(location.getLongitude()));
+                try {
+                    List<Address> addresses = new Geocoder(MainActivity.this, Locale.CHINA)
+                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && !addresses.isEmpty()) {
+                        MmkvUtils.put(YtxConstants.HOME_DEFAULT_CITY, addresses.get(0).getLocality());
+                        MmkvUtils.put(YtxConstants.HOME_DEFAULT_PROVINCE, addresses.get(0).getAdminArea());
+                    }
+                } catch (IOException e) {
+                    KLog.e("geocoder " + e.getMessage());
+                }
+            }
+
+            @Override
+            public void updateStatus(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void updateGPSProviderStatus(int gpsStatus) {
+            }
+        }, true);
     }
 
     @Override

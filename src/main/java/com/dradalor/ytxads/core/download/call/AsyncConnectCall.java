@@ -30,6 +30,11 @@ public class AsyncConnectCall {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 YTXAdDownLoadService.connectionTaskMap.remove(bean.id);
                 AsyncDownCall downCall = new AsyncDownCall(context, bean, response);
                 YTXAdDownLoadService.downTaskMap.put(bean.id, downCall);
