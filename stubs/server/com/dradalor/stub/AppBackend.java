@@ -130,8 +130,10 @@ public class AppBackend {
             }
             return Reply.ok(map("city", city, "tem", today.get("tem").getAsString(), "weather", today.get("weather").getAsString()));
         });
-        routes.put(API + " GET /v2/index/historynewsone", request ->
-                today().isEmpty() ? Reply.fail(9003, "暂无数据") : Reply.ok(today().get(0)));
+        routes.put(API + " GET /v2/index/historynewsone", request -> {
+            JsonArray today = today();
+            return today.isEmpty() ? Reply.fail(9003, "暂无数据") : Reply.ok(today.get(0));
+        });
         routes.put(API + " GET /v2/index/historynews", request -> Reply.ok(today()));
         for (String host : new String[]{"www.app-info.example", "www.portal.example"}) {
             routes.put(host + " GET /info/protected.html", request -> AdServer.file("text/html; charset=utf-8", "pages/privacy.html"));

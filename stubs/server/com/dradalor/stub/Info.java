@@ -5,7 +5,6 @@
  */
 package com.dradalor.stub;
 
-import com.dradalor.stub.AppBackend.Account;
 import com.dradalor.stub.StubServer.Reply;
 import com.dradalor.stub.StubServer.Request;
 import com.google.gson.JsonArray;
@@ -59,11 +58,6 @@ public class Info {
         double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
                 + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
         return 6371000 * 2 * Math.asin(Math.sqrt(a));
-    }
-
-    private Reply withAccount(Request request, Function<Account, Reply> then) {
-        Account account = backend.tokens.get(request.get("token"));
-        return account == null ? Reply.fail(AppBackend.TOKEN_FAIL, "登录失效，请重新登录") : then.apply(account);
     }
 
     private static Reply page(String title, String body) {
@@ -138,7 +132,7 @@ public class Info {
             bars.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
             return Reply.ok(bars);
         });
-        routes.put(api + "POST /v2/user/usernotice", request -> withAccount(request, account ->
+        routes.put(api + "POST /v2/user/usernotice", request -> backend.withAccount(request, account ->
                 Reply.ok(AppBackend.map("data", page(list(StubServer.json("notices.json").getAsJsonArray()), request.get("page"))))));
         routes.put(api + "GET /v2/index/questionlist", request -> Reply.ok(StubServer.json("questions.json")));
         routes.put(api + "POST /v2/index/questiondetail", request -> {
@@ -152,7 +146,7 @@ public class Info {
             return Reply.fail(9006, "问题不存在");
         });
         routes.put(api + "POST /v2/index/feedbackinfo", request -> Reply.ok(StubServer.json("feedback_types.json")));
-        routes.put(api + "POST /v2/index/uploadfile", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/index/uploadfile", request -> backend.withAccount(request, account -> {
             byte[] file = Accounts.anyFile(request);
             if (!Accounts.isFace(file)) {
                 return Reply.fail(9007, "请上传图片");
@@ -163,7 +157,7 @@ public class Info {
         }));
         routes.put(api + "GET /upload/file", request -> uploads.containsKey(request.get("id"))
                 ? Reply.bytes("image/jpeg", uploads.get(request.get("id"))) : Reply.notFound());
-        routes.put(api + "POST /v2/index/feedback", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/index/feedback", request -> backend.withAccount(request, account -> {
             if (request.get("content").length() < 15) {
                 return Reply.fail(9008, "反馈内容不能少于15个字");
             }
@@ -185,7 +179,7 @@ public class Info {
                     "content", request.get("content"), "file_id", request.get("file_id"), "add_time", now, "update_time", now)));
             return Reply.ok(null);
         }));
-        routes.put(api + "POST /v2/user/userfeedback", request -> withAccount(request, account -> {
+        routes.put(api + "POST /v2/user/userfeedback", request -> backend.withAccount(request, account -> {
             List<JsonElement> mine = new ArrayList<>();
             for (int i = feedback.size() - 1; i >= 0; i--) {
                 if (account.phone.equals(feedback.get(i).get("phone"))) {

@@ -103,16 +103,27 @@ public class IdentityTest {
         assertEquals(RealNameAuthSuccessActivity.class, next().getClass());
     }
 
-    @Test
-    public void credentialShowsAndClearingTheRealNameGoesBackToVerification() {
-        AppBackend.Account account = app.loggedIn("13700000004", "pass1234");
+    /** A logged-in account verified as 赵六. */
+    private AppBackend.Account verified(String phone) {
+        AppBackend.Account account = app.loggedIn(phone, "pass1234");
         account.name = "赵六";
         account.idCard = ID;
         account.authStatus = 1;
-        Activity me = AppRun.meTab();
+        return account;
+    }
+
+    /** The credential screen, opened from the Me page. */
+    private static Activity credential(Activity me) {
         click(me, R.id.tv_experience_auth);
         Activity credential = next();
         assertEquals(AuthQrcodeActivity.class, credential.getClass());
+        return credential;
+    }
+
+    @Test
+    public void credentialShowsAndClearingTheRealNameGoesBackToVerification() {
+        AppBackend.Account account = verified("13700000004");
+        Activity credential = credential(AppRun.meTab());
         AppRun.settle();
         AppRun.tap(credential, R.id.btn_id, "the QR code",
                 () -> ((ImageView) credential.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
@@ -128,17 +139,12 @@ public class IdentityTest {
 
     @Test
     public void theNextUserSeesNoneOfTheLastUsersIdentity() {
-        AppBackend.Account first = app.loggedIn("13700000031", "pass1234");
-        first.name = "赵六";
-        first.idCard = ID;
-        first.authStatus = 1;
+        verified("13700000031");
         click(AppRun.meTab(), R.id.btn_login);
         app.loggedIn("13700000032", "pass1234").authStatus = 1;
         Activity me = AppRun.meTab();
         assertFalse(AppRun.texts(me).toString(), AppRun.texts(me).toString().contains("赵六"));
-        click(me, R.id.tv_experience_auth);
-        Activity credential = next();
-        assertEquals(AuthQrcodeActivity.class, credential.getClass());
+        Activity credential = credential(me);
         assertEquals("", AppRun.text(credential, R.id.tv_auth_name) + AppRun.text(credential, R.id.tv_auth_id));
     }
 
