@@ -79,8 +79,8 @@ public class Info {
         routes.put(api + "GET /v2/index/yq", request -> {
             JsonObject figures = StubServer.json("epidemic.json").getAsJsonObject();
             String province = request.get("province").isEmpty() ? "北京" : request.get("province");
-            // a located province comes as the phone names it ("广东省")
-            JsonArray local = figures.getAsJsonObject("provinces").getAsJsonArray(province.replaceAll("省$", ""));
+            // a located province comes as the phone names it ("广东省", "上海市")
+            JsonArray local = figures.getAsJsonObject("provinces").getAsJsonArray(province.replaceAll("[省市]$", ""));
             if (local == null) {
                 return Reply.fail(9003, "暂无该地区数据");
             }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradalor.ytxads.ad.activitys.YTXWebPageActivity;
+import com.dradalor.ytxads.ad.utils.FileUtils;
 import com.dradalor.ytxads.component.splash.SplashADImpl;
 import com.dradalor.ytxads.core.download.YTXAdDownLoadService;
 import com.dradalor.yuexingbao.ui.login.AppSplashActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dalvik.system.BlockGuard;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -107,6 +109,8 @@ public class AdsTest {
         Activity splash = splashAd(1);
         assertEquals(View.VISIBLE, splash.findViewById(com.dradalor.ytxads.R.id.native_image_view).getVisibility());
         assertEquals("10000", app.server.adServer.requests.get(0).get("id").getAsString());
+        File[] kept = FileUtils.createBaseFile(splash, true, "ytx_ads", "cache").listFiles();
+        assertTrue(kept.length == 1 && kept[0].getName().startsWith("httpsadappexampleimgsplashpng") && kept[0].length() > 0);
         TextView skip = splash.findViewById(com.dradalor.ytxads.R.id.ad_skip_btn);
         waitFor("the countdown", () -> skip.getText().toString().startsWith("跳过"));
         skip.performClick();

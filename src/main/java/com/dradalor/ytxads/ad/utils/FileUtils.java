@@ -17,9 +17,9 @@ import java.util.List;
 public class FileUtils {
 
 	/**
-	 * Builds <base cache>/<process>/<path>/<child> and creates the directories but not the file.
-	 * For example, base "/x/cache", process "com.a" and path "ytx_ads" give
-	 * "/x/cache/com.a/ytx_ads". When atChild is false, path is appended with no separator, so it
+	 * Builds <base cache>/<process>/<path>/<child> and creates it as a directory.
+	 * For example, base "/x/cache", process "com.a", path "ytx_ads" and child "cache" give
+	 * "/x/cache/com.a/ytx_ads/cache". When atChild is false, path is appended with no separator, so it
 	 * should start with '/'.
 	 */
 	public static File createBaseFile(Context context, boolean atChild, String path, String child) {
@@ -31,11 +31,11 @@ public class FileUtils {
 			childProcessName = path;
 		}
 		cachePath += childProcessName;
-		File cacheDir = new File(cachePath);
+		File cacheDir = new File(cachePath, child);
 		if (!cacheDir.exists()) {
 			cacheDir.mkdirs();
 		}
-		return new File(cachePath, child);
+		return cacheDir;
 	}
 
 	/**
