@@ -34,6 +34,11 @@ public class AdServer {
     public int splashType;
     /** href_type of the own ad: 1 landing page, 2 browser, 3 APK download. */
     public int hrefType;
+    /** The own ad's picture answers 404, or comes this many milliseconds late. */
+    public volatile boolean pictureMissing;
+    public volatile long pictureDelay;
+    /** The own ad comes without its param map (app name, landing-page parameters). */
+    public volatile boolean noParams;
 
     AdServer() {
         reset();
@@ -43,6 +48,9 @@ public class AdServer {
         requests.clear();
         splashType = 100;
         hrefType = 1;
+        pictureMissing = false;
+        pictureDelay = 0;
+        noParams = false;
     }
 
     void register(Map<String, Function<Request, Reply>> routes) {
@@ -56,9 +64,19 @@ public class AdServer {
             return Reply.ok(AppBackend.map("status", 1, "type", splashType, "state", 1, "mode", 0,
                     "img", "https://" + HOST + "/img/splash.png?w=" + ad.get("width") + "&h=" + ad.get("height"),
                     "href", href, "href_type", hrefType, "source_id", ad.get("id").getAsString(),
-                    "param", AppBackend.map("app_name", "demo", "ad_jsonParams", "{}")));
+                    "param", noParams ? null : AppBackend.map("app_name", "demo", "ad_jsonParams", "{}")));
         });
-        routes.put(HOST + " GET /img/splash.png", request -> picture(request));
+        routes.put(HOST + " GET /img/splash.png", request -> {
+            if (pictureMissing) {
+                return Reply.notFound();
+            }
+            try {
+                Thread.sleep(pictureDelay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return picture(request);
+        });
         routes.put(HOST + " GET /landing.html", request -> file("text/html; charset=utf-8", "pages/landing.html"));
         routes.put(HOST + " GET /app/demo.apk", request -> file("application/vnd.android.package-archive", "demo.apk"));
     }

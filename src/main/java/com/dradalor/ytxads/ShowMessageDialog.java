@@ -130,11 +130,13 @@ public class ShowMessageDialog extends Dialog {
         yes = (Button) findViewById(R.id.yes);
         oneButtonSure = (Button) findViewById(R.id.sure);
         // In two-button mode the sure button is INVISIBLE rather than GONE, so it still takes up
-        // its layout space. The yes/no buttons are never hidden here.
+        // its layout space. In single-button mode the yes/no buttons are hidden.
         if (isTowButon) {
             oneButtonSure.setVisibility(View.INVISIBLE);
         } else {
             oneButtonSure.setVisibility(View.VISIBLE);
+            yes.setVisibility(View.GONE);
+            no.setVisibility(View.GONE);
         }
     }
 

@@ -3,10 +3,10 @@ package com.dradalor.yuexingbao;
 import static com.dradalor.yuexingbao.AppRun.click;
 import static com.dradalor.yuexingbao.AppRun.next;
 import static com.dradalor.yuexingbao.AppRun.tap;
-import static com.dradalor.yuexingbao.AppRun.tapForToast;
 import static com.dradalor.yuexingbao.AppRun.type;
 import static com.dradalor.yuexingbao.AppRun.waitForNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: log in, register, WeChat login, find password, recover account, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +61,30 @@ public class AccountsTest {
         Activity login = loginFromMePage();
         type(login, R.id.edit_phone, "13812345678");
         type(login, R.id.edit_password, "wrong1234");
-        assertEquals("密码错误", tapForToast(login, R.id.btn_login));
+        ShadowToast.reset();
+        login.findViewById(R.id.btn_login).performClick();
+        ShadowDialog.getLatestDialog().cancel(); // the user taps beside the loading dialog
+        AppRun.waitFor("a toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(MmkvUtils.getString("user_token"));
 
         type(login, R.id.edit_password, "abc12345");
+        int shown = ShadowDialog.getShownDialogs().size();
         tap(login, R.id.btn_login, "the login", login::isFinishing);
+        assertEquals("the next request shows its loading dialog", shown + 1, ShadowDialog.getShownDialogs().size());
         assertEquals(app.server.backend.account("13812345678").token, MmkvUtils.getString("user_token"));
+    }
+
+    @Test
+    public void leavingTheLoginWhileItLoadsClosesItsDialog() {
+        org.robolectric.android.controller.ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(login.get(), R.id.ivAgree);
+        type(login.get(), R.id.edit_phone, "13812345679");
+        type(login.get(), R.id.edit_password, "abc12345");
+        login.get().findViewById(R.id.btn_login).performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        login.pause().stop().destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

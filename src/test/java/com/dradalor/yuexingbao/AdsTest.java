@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -121,6 +123,35 @@ public class AdsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** The own ad's picture does not come in time: the SDK's timeout hands the splash to Pangle. */
+    private Activity splashAfterTheTimeout() {
+        Activity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
+        waitFor("the Pangle ad", () -> {
+            AppRun.advance(Duration.ofSeconds(1));
+            return AppRun.texts(splash).contains("Pangle ad YOUR_CSJ_CODE_ID");
+        });
+        return splash;
+    }
+
+    @Test
+    public void aMissingPictureIsNeitherShownNorKept() {
+        app.server.adServer.pictureMissing = true;
+        Activity splash = splashAfterTheTimeout();
+        AppRun.settle();
+        assertEquals(0, FileUtils.createBaseFile(splash, true, "ytx_ads", "cache").listFiles().length);
+        assertNull(splash.findViewById(com.dradalor.ytxads.R.id.ad_skip_btn));
+    }
+
+    @Test
+    public void aPictureAfterTheTimeoutIsKeptButNotShown() {
+        app.server.adServer.pictureDelay = 1000;
+        Activity splash = splashAfterTheTimeout();
+        waitFor("the late picture", () -> FileUtils.createBaseFile(splash, true, "ytx_ads", "cache").listFiles().length == 1);
+        AppRun.settle();
+        assertNull(splash.findViewById(com.dradalor.ytxads.R.id.ad_skip_btn));
+        assertTrue(AppRun.texts(splash).contains("Pangle ad YOUR_CSJ_CODE_ID"));
+    }
+
     @Test
     public void clickOpensTheLandingPageTheBrowserOrTheDownload() {
         splashAd(1).findViewById(com.dradalor.ytxads.R.id.native_image_view).performClick();
@@ -133,7 +164,9 @@ public class AdsTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://ad.app.example/landing.html", browser.getDataString());
 
+        app.server.adServer.noParams = true;
         splashAd(3).findViewById(com.dradalor.ytxads.R.id.native_image_view).performClick();
+        assertEquals("demo.apk", AppRun.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue(SplashADImpl.downList.contains("https://ad.app.example/app/demo.apk"));
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -157,6 +190,40 @@ public class AdsTest {
                 new String[]{"77", "demo", "com.example.demo", "https://ad.app.example/app/demo.apk"});
         Intent install = waitForIntent("the install screen");
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        WebView web = landing.findViewById(com.dradalor.ytxads.R.id.ytx_browser_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link("https://www.advertiser.example/")));
+        assertEquals("the other site opens in the browser", "https://www.advertiser.example/",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    /** A link the user taps on a page. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return java.util.Collections.emptyMap();
+            }
+        };
     }
 
     @Test

@@ -89,16 +89,28 @@ public class IdentityTest {
         assertEquals(1, app.server.backend.account("13700000002").authStatus);
     }
 
-    @Test
-    public void realNameByIdPhoto() {
-        app.loggedIn("13700000003", "pass1234");
-        Activity upload = realNameFromMePage(R.id.tv_id_photo);
-        AppRun.grantCamera();
+    /** The user taps the ID photo frame and the ID-card camera takes the card. */
+    private static void photographIdCard(Activity upload) {
         click(upload, R.id.frl_photo);
         Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
         Activity shot = Robolectric.buildActivity(com.baidu.ocr.ui.camera.CameraActivity.class, camera).setup().get();
         shadowOf(upload).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
-        AppRun.waitFor("the upload", () -> app.server.backend.account("13700000003").authStatus == 1);
+    }
+
+    @Test
+    public void realNameByIdPhoto() {
+        AppBackend.Account account = app.loggedIn("13700000003", "pass1234");
+        Activity upload = realNameFromMePage(R.id.tv_id_photo);
+        AppRun.grantCamera();
+        MmkvUtils.put("user_token", "expired"); // the server has ended this login: the photo is refused
+        ShadowToast.reset();
+        photographIdCard(upload);
+        AppRun.waitFor("the refusal", () -> "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请上传身份证正面照片", tapForToast(upload, R.id.btn_next));
+        MmkvUtils.put("user_token", account.token);
+        photographIdCard(upload);
+        AppRun.waitFor("the upload", () -> "图片上传成功,点击下一步".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, app.server.backend.account("13700000003").authStatus);
         click(upload, R.id.btn_next);
         assertEquals(RealNameAuthSuccessActivity.class, next().getClass());
     }

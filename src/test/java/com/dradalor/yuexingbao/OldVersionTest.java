@@ -133,6 +133,51 @@ public class OldVersionTest {
     }
 
     @Test
+    public void splashGoesOnWhenTheUserRefusesTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        MmkvUtils.put("agreePrivacy", true);
+        org.robolectric.android.controller.ActivityController<AppSplashActivity> splash = Robolectric.buildActivity(AppSplashActivity.class).setup();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(splash.get()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system asks the user, who refuses the camera
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = splash.get().checkSelfPermission(asked.requestedPermissions[i]);
+        }
+        splash.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        splash.pause().resume();
+        waitFor("the splash ad", () -> splash.get().findViewById(com.dradalor.ytxads.R.id.ad_skip_btn) != null);
+        splash.get().findViewById(com.dradalor.ytxads.R.id.ad_skip_btn).performClick();
+        assertEquals(X5BrowserActivity.class, waitForNext("the shell").getClass());
+    }
+
+    @Test
+    public void shellOpensWebLinksInTheBrowserAndHearsACancelledFileChoice() {
+        Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+        X5WebView x5 = shell.findViewById(R.id.full_web_webview);
+        assertTrue(x5.getWebViewClient().shouldOverrideUrlLoading(x5, "https://www.portal.example/news.html"));
+        assertEquals("https://www.portal.example/news.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(false, x5.getWebViewClient().shouldOverrideUrlLoading(x5, "file:" + new File(shell.getFilesDir(), "dist/index.html")));
+
+        android.net.Uri[][] chosen = {new android.net.Uri[0]};
+        x5.getWebChromeClient().onShowFileChooser(x5, value -> chosen[0] = value, null);
+        Intent chooser = shadowOf(shell).getNextStartedActivityForResult().intent;
+        shadowOf(shell).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        assertNull(chosen[0]);
+    }
+
+    @Test
+    public void shellScreensWaitForTheCameraAndStorage() throws Exception {
+        Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+        int refused = android.content.pm.PackageManager.PERMISSION_DENIED;
+        shell.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{refused, refused, refused});
+        ShadowToast.reset();
+        callnative(shell, "1", "t0ken", "7");
+        assertEquals(shell.getString(R.string.need_permission_camare_store), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void shellKeepsTheTokenForThePage() throws Exception {
         Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
         callnative(shell, "105", "", "t0ken");
@@ -155,9 +200,15 @@ public class OldVersionTest {
     public void closeAccountByNameIdAndFace() throws Exception {
         Activity shell = shell("13700000021");
         checkAuthInfo(shell, "110", "张三");
-        Activity face = waitForNext("the face screen");
-        assertEquals(ApplyDeletionFaceActivity.class, face.getClass());
-        Activity result = shoot(face, "the result");
+        // the user lets the face screen have the camera but not the storage
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent asked = AppRun.waitForIntent("the face screen");
+        org.robolectric.android.controller.ActivityController<ApplyDeletionFaceActivity> face =
+                Robolectric.buildActivity(ApplyDeletionFaceActivity.class, asked).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system asks the user, who refuses
+        face.pause().resume();
+        Activity result = shoot(face.get(), "the result");
         assertEquals(ApplyDeletionResultActivity.class, result.getClass());
         assertEquals("注销申请已提交", text(result, R.id.status_title));
         assertTrue(app.server.backend.account("13700000021").closed);
@@ -225,6 +276,17 @@ public class OldVersionTest {
     }
 
     @Test
+    public void splashOpensTheShellOnItsBundleWhenTheNewOneFails() throws Exception {
+        app.server.backend.oldApi.version.addProperty("vueVersionCode", 2);
+        app.server.backend.oldApi.bundleMissing = true;
+        splashPastTheAd();
+        Activity shell = waitForNext("the shell on the bundle it has");
+        assertEquals(X5BrowserActivity.class, shell.getClass());
+        String page = new String(java.nio.file.Files.readAllBytes(new File(shell.getFilesDir(), "dist/index.html").toPath()), "UTF-8");
+        assertTrue(page, page.contains("悦行宝"));
+    }
+
+    @Test
     public void splashForcesANewerApp() {
         app.server.backend.oldApi.version.addProperty("appVersionCode", 2);
         app.server.backend.oldApi.version.addProperty("mustUpdate", true);
@@ -232,6 +294,7 @@ public class OldVersionTest {
         splashPastTheAd();
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof com.telrivia.baselibrary.dialog.ShowMessageDialog);
         assertEquals("APP 版本强制更新", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.yes).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         Intent install = AppRun.waitForIntent("the installer");
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -252,7 +315,10 @@ public class OldVersionTest {
     public void shellBridgeHandsOnNativeJobs() throws Exception {
         String token = app.server.backend.addAccount("13700000025", "pass1234");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        AppRun.locatedAt(22.54, 113.94, "深圳市", "广东省");
         Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
+        callnative(shell, "8", token, "");
+        assertEquals("javascript:bdlocation_return('113.94,22.54')", shadowOf(web(shell)).getLastLoadedUrl());
         callnative(shell, "103", token, "");
         waitFor("the device info", () -> app.server.backend.oldApi.appInfos.containsKey(token));
         callnative(shell, "106", token, "");
@@ -283,8 +349,37 @@ public class OldVersionTest {
 
     @Test
     public void faceComplaintThenVenueScan() {
+        Activity left = faceForVenue(OpencvFaceActivity.class, "13700000030", "v001");
+        click(left, R.id.back_up);
+        assertTrue(left.isFinishing());
         Activity result = shoot(faceForVenue(OpencvFaceActivity.class, "13700000026", "v001"), "the venue's answer");
         assertEquals(AuthResultActivity.class, result.getClass());
+    }
+
+    @Test
+    public void faceScreensWithoutTheCameraSaySo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(OpencvActivity.class, OpencvFaceActivity.class,
+                OpencvFaceVerifiActivity.class, ApplyDeletionFaceActivity.class, AuthDeletionFaceActivity.class)) {
+            lastClick.set(null, 0L);
+            Activity face = Robolectric.buildActivity(screen).setup().get();
+            ShadowToast.reset();
+            click(face, R.id.submit_face);
+            assertEquals(screen.getSimpleName(), face.getString(R.string.camare_permissions_alert), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void idCardScreenAsksForThePhoneStateAndClosesItsLoadingOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        org.robolectric.android.controller.ActivityController<OCRIDCardActivity> card = Robolectric.buildActivity(OCRIDCardActivity.class).setup();
+        assertTrue(java.util.Arrays.asList(shadowOf(card.get()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.READ_PHONE_STATE));
+        card.pause().resume();
+        AppRun.settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
     @Test
@@ -352,7 +447,12 @@ public class OldVersionTest {
         Activity shell = Robolectric.buildActivity(X5BrowserActivity.class).setup().get();
         callnative(shell, "202", "com.example.demo", "");
         assertEquals("javascript:ytxadCheckAppInstalled(0)", shadowOf(web(shell)).getLastLoadedUrl());
+        callnative(shell, "203", "com.example.demo", "");
         Object sdk = shadowOf(web(shell)).getJavascriptInterface("YTXAdSDK");
+        Method open = sdk.getClass().getMethod("openThirdApp", String.class, String.class);
+        open.setAccessible(true);
+        open.invoke(sdk, "com.example.demo", "");
+        assertNull("an app that is not installed opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Method progress = sdk.getClass().getMethod("startGetProgress", String.class);
         progress.setAccessible(true);
         progress.invoke(sdk, "77");

@@ -15,7 +15,8 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * The phone's camera with a person in front of it: Robolectric's camera, whose picture is a JPEG
- * of a face (a light oval on a dark ground) instead of no bytes.
+ * of a face (a light oval on a dark ground) instead of no bytes. Like many front cameras, it finds
+ * no faces itself (its parameters say 0), and is refused when asked to.
  */
 @Implements(Camera.class)
 public class ShadowFaceCamera extends ShadowCamera {
@@ -38,5 +39,10 @@ public class ShadowFaceCamera extends ShadowCamera {
         if (jpeg != null) {
             jpeg.onPictureTaken(out.toByteArray(), realCamera);
         }
+    }
+
+    @Implementation
+    protected void startFaceDetection() {
+        throw new IllegalArgumentException("face detection is not supported");
     }
 }

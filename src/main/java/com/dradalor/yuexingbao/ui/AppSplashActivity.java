@@ -178,7 +178,8 @@ public class AppSplashActivity extends Activity implements SplashADListener {
 
                 } else {
 
-                    if (verifyStoragePermissions(AppSplashActivity.this)) {
+                    // once the user has answered the permission request, the start goes on with what was allowed
+                    if (permissionsAnswered || verifyStoragePermissions(AppSplashActivity.this)) {
 
                         mTTAdNative = TTAdManagerHolder.get().createAdNative(AppSplashActivity.this);
                         ytxAdNative = YTXAdManagerHolder.get().createAdNative(AppSplashActivity.this);
@@ -232,6 +233,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
     }
 
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
+    private boolean permissionsAnswered = false;
     private static String[] PERMISSIONS_STORAGE = {
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -287,6 +289,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
+            permissionsAnswered = true;
             // If request is cancelled, the result arrays are empty.
             if (grantResults != null && grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -794,7 +797,13 @@ public class AppSplashActivity extends Activity implements SplashADListener {
                 startActivity(intent);
                 finish();
             } else {
-                Toast.makeText(AppSplashActivity.this, getString(R.string.file_md5_check_failed), Toast.LENGTH_SHORT).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(AppSplashActivity.this, getString(R.string.file_md5_check_failed), Toast.LENGTH_SHORT).show();
+                        openShellOnTheBundleItHas();
+                    }
+                });
                 Log.e("AppSplash", "vue FileMD5: 验证失败");
             }
 
@@ -808,8 +817,18 @@ public class AppSplashActivity extends Activity implements SplashADListener {
                 @Override
                 public void run() {
                     Toast.makeText(getApplicationContext(), "下载失败:" + erroInfo, Toast.LENGTH_SHORT).show();
+                    openShellOnTheBundleItHas();
                 }
             });
+        }
+
+        /** The new bundle did not come: the progress closes and the shell opens on the bundle in place. */
+        private void openShellOnTheBundleItHas() {
+            appUpdateDialog.dismiss();
+            Intent intent = new Intent(AppSplashActivity.this, X5BrowserActivity.class);
+            intent.putExtra("showSplashImg", showSplashImg);
+            startActivity(intent);
+            finish();
         }
     }
 

@@ -138,6 +138,10 @@ public class TestFaceActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 bitmap = BitmapFactory.decodeStream(fis);
+                if (bitmap == null) {
+                    // no picture came from the camera
+                    return;
+                }
                 // Every ID card capture also adds a copy of the photo to the shared image store.
                 Uri bitmapUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
                         bitmap, null, null));

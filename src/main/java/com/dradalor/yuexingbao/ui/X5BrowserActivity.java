@@ -209,7 +209,14 @@ public class X5BrowserActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // only the app's own pages open here, where the bridge is; a web page opens in the browser
+                if (isAppPageUri(Uri.parse(url))) {
+                    return false;
+                }
+                if (url.startsWith("http:") || url.startsWith("https:")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+                return true;
             }
         });
 
@@ -353,6 +360,8 @@ public class X5BrowserActivity extends Activity {
             if (location != null) {
                 double lng = location.getLongitude();
                 double lat = location.getLatitude();
+                currentLocInfo.setLength(0);
+                currentLocInfo.append(lng).append(",").append(lat);
                 APPAplication.getApplication().setLongitude(String.valueOf(location.getLongitude()));
                 APPAplication.getApplication().setLatitude(String.valueOf(location.getLatitude()));
                 Log.e("gps==", "经度：" + location.getLongitude() + "\n纬度：" + location.getLatitude());
@@ -485,6 +494,10 @@ public class X5BrowserActivity extends Activity {
                 if (uploadFile != null) {
                     uploadFile.onReceiveValue(null);
                     uploadFile = null;
+                }
+                if (uploadFiles != null) {
+                    uploadFiles.onReceiveValue(null);
+                    uploadFiles = null;
                 }
 
             }
@@ -737,7 +750,9 @@ public class X5BrowserActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_EXTERNAL_STORAGE:
-                canUserHard = true;
+                // the camera and the storage (the first three asked) are what the page's screens need
+                canUserHard = grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED;
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED
                         && grantResults.length > 2 && grantResults[2] == PackageManager.PERMISSION_GRANTED && grantResults.length > 3 && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
@@ -929,7 +944,12 @@ public class X5BrowserActivity extends Activity {
                     canFinishApp = false;
                     break;
                 case 7:
-                    mWebView.loadUrl("file:" + getFilesDir() + File.separator + "dist/index.html");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mWebView.loadUrl("file:" + getFilesDir() + File.separator + "dist/index.html");
+                        }
+                    });
                     break;
                 case 101:
                     //TODO 获取APP版本信息
@@ -989,9 +1009,14 @@ public class X5BrowserActivity extends Activity {
                         editor.putString("account", qrq);
                         editor.commit();
                     } else {
-                        String account = preferences.getString("account", "");
+                        final String account = preferences.getString("account", "");
                         Log.d(TAG, "callnative: 104 get=" + account);
-                        mWebView.loadUrl("javascript:nativelogin_return('" + account + "')");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mWebView.loadUrl("javascript:nativelogin_return('" + account + "')");
+                            }
+                        });
                     }
 
                     break;
@@ -1005,9 +1030,14 @@ public class X5BrowserActivity extends Activity {
                         editor.putString("mtoken", qrq);
                         editor.commit();
                     } else {
-                        String mtoken = preferences.getString("mtoken", "");
+                        final String mtoken = preferences.getString("mtoken", "");
                         Log.d(TAG, "callnative: 105get");
-                        mWebView.loadUrl("javascript:nativetoken_return('" + mtoken + "')");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mWebView.loadUrl("javascript:nativetoken_return('" + mtoken + "')");
+                            }
+                        });
                     }
 
                     break;
@@ -1126,17 +1156,24 @@ public class X5BrowserActivity extends Activity {
                     break;
                 case 202:
                     // 检查应用是否已安装
-                    try {
-                        getApplication().getPackageManager().getApplicationInfo(userToken, PackageManager.GET_UNINSTALLED_PACKAGES);
-                        mWebView.loadUrl("javascript:ytxadCheckAppInstalled(1)");
-                    } catch (PackageManager.NameNotFoundException e) {
-                        mWebView.loadUrl("javascript:ytxadCheckAppInstalled(0)");
-                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                getApplication().getPackageManager().getApplicationInfo(userToken, PackageManager.GET_UNINSTALLED_PACKAGES);
+                                mWebView.loadUrl("javascript:ytxadCheckAppInstalled(1)");
+                            } catch (PackageManager.NameNotFoundException e) {
+                                mWebView.loadUrl("javascript:ytxadCheckAppInstalled(0)");
+                            }
+                        }
+                    });
                     break;
                 case 203: {
                     // 打开第三方应用
                     Intent launchIntent = getApplication().getPackageManager().getLaunchIntentForPackage(userToken);
-                    startActivity(launchIntent);
+                    if (launchIntent != null) {
+                        startActivity(launchIntent);
+                    }
                     break;
                 }
             }
@@ -1236,7 +1273,9 @@ public class X5BrowserActivity extends Activity {
             if (!TextUtils.isEmpty(packageName)) {
                 PackageManager packageManager = getApplication().getPackageManager();
                 Intent app = packageManager.getLaunchIntentForPackage(packageName);
-                startActivity(app);
+                if (app != null) {
+                    startActivity(app);
+                }
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri url = Uri.parse(downloadUrl + "");
@@ -1248,14 +1287,19 @@ public class X5BrowserActivity extends Activity {
         }
 
         @JavascriptInterface
-        public void checkAppInstalled(String packageName, String arg) {
-            try {
-                PackageManager pm = getApplication().getPackageManager();
-                pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
-                mWebView.loadUrl("javascript:ytxadCheckAppInstalled(1)");
-            } catch (PackageManager.NameNotFoundException e) {
-                mWebView.loadUrl("javascript:ytxadCheckAppInstalled(0)");
-            }
+        public void checkAppInstalled(final String packageName, String arg) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        PackageManager pm = getApplication().getPackageManager();
+                        pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                        mWebView.loadUrl("javascript:ytxadCheckAppInstalled(1)");
+                    } catch (PackageManager.NameNotFoundException e) {
+                        mWebView.loadUrl("javascript:ytxadCheckAppInstalled(0)");
+                    }
+                }
+            });
 
         }
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.bar.TitleBar;
 import com.telrivia.baselibrary.utils.AppManager;
+import com.telrivia.baselibrary.utils.LoadDialog;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -77,6 +78,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (presenter != null) {
             presenter.detachView();
         }
+        LoadDialog.getLoadDialog().cancel(this);
         unbinder.unbind();
         AppManager.getAppManager().removeActivity(this);
     }

@@ -142,6 +142,8 @@ public class ShowMessageDialog extends Dialog {
             oneButtonSure.setVisibility(View.INVISIBLE);
         } else {
             oneButtonSure.setVisibility(View.VISIBLE);
+            yes.setVisibility(View.GONE);
+            no.setVisibility(View.GONE);
         }
 
     }

@@ -24,6 +24,7 @@ public class LoadDialog {
     public void loadDialog(Activity context) {
         if(this.progressDialog == null) {
             this.progressDialog = new Dialog(context, R.style.progress_dialog);
+            this.progressDialog.setOwnerActivity(context);
             this.progressDialog.setContentView(R.layout.loading_dialog);
             this.progressDialog.setCanceledOnTouchOutside(true);
             this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -39,6 +40,7 @@ public class LoadDialog {
     public void loadFaceDialog(Activity context) {
         if(this.progressDialog == null) {
             this.progressDialog = new Dialog(context, R.style.progress_dialog);
+            this.progressDialog.setOwnerActivity(context);
             this.progressDialog.setContentView(R.layout.loading_dialog);
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -56,8 +58,16 @@ public class LoadDialog {
 
             this.progressDialog.dismiss();
             this.progressDialog.cancel();
-            this.progressDialog = null;
         }
+        // also a dialog the user closed by a touch outside, or one never shown: the next load shows its own
+        this.progressDialog = null;
 
+    }
+
+    /** The screen is destroyed: its dialog goes with it, so the screen is not kept. */
+    public void cancel(Activity context) {
+        if(this.progressDialog != null && this.progressDialog.getOwnerActivity() == context) {
+            cancel();
+        }
     }
 }

@@ -38,7 +38,10 @@ public class LuBanUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // not compressed: the picture goes as it is
+                        if (onFinishFile != null){
+                            onFinishFile.onSuccess(file);
+                        }
                     }
                 }).launch();//启动压缩
     }

@@ -98,7 +98,8 @@ public class MmkvUtils {
         if (mmkv == null) {
             init();
         }
-        return new String(mmkv.decodeBytes(key));
+        byte[] bytes = mmkv.decodeBytes(key);
+        return bytes == null ? null : new String(bytes);
     }
 
     public static void remove(String key) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public class YTXWebPageActivity extends AppCompatActivity {
         webView.addJavascriptInterface(new AndroidYXJAdJS(), "AndroidJS"); // 提供 js 调用的类
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            webviewSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webviewSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new HelloWebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
@@ -184,12 +185,18 @@ public class YTXWebPageActivity extends AppCompatActivity {
                 }
                 break;
                 case "checkinstall": {
-                    try {
-                        getApplication().getPackageManager().getApplicationInfo(params[0], PackageManager.GET_UNINSTALLED_PACKAGES);
-                        webView.loadUrl("javascript:ytxadCheckAppInstalled(1)");
-                    } catch (PackageManager.NameNotFoundException e) {
-                        webView.loadUrl("javascript:ytxadCheckAppInstalled(0)");
-                    }
+                    // the page is answered on the UI thread, where the web view lives
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                getApplication().getPackageManager().getApplicationInfo(params[0], PackageManager.GET_UNINSTALLED_PACKAGES);
+                                webView.loadUrl("javascript:ytxadCheckAppInstalled(1)");
+                            } catch (PackageManager.NameNotFoundException e) {
+                                webView.loadUrl("javascript:ytxadCheckAppInstalled(0)");
+                            }
+                        }
+                    });
                 }
                 break;
                 case "openapp": {
@@ -246,6 +253,11 @@ public class YTXWebPageActivity extends AppCompatActivity {
                 url = request.toString();
             }
             if (url.startsWith("http:") || url.startsWith("https:") ) {
+                // another site's page opens in the browser: only the landing page's site gets the bridge
+                if (!Uri.parse(adUrlStr).getHost().equals(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return false;
             }

@@ -32,7 +32,8 @@ public class ImageDownLoader {
 	private File cacheFileDir;
 
 	public ImageDownLoader(Context context) {
-		int maxMemory = (int) Runtime.getRuntime().maxMemory();
+		// in KB, as sizeOf counts
+		int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
 		int cacheSize = maxMemory / 8;
 		lruCache = new LruCache<String, byte[]>(cacheSize) {
 			@Override
@@ -147,6 +148,7 @@ public class ImageDownLoader {
 		//call立即执行
 		try {
 			Response response = call.execute();
+			response.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -162,7 +164,8 @@ public class ImageDownLoader {
 			public void onResponse(Call call, Response response) throws IOException {
 				try {
 					byte[] value = readStream(response.body().byteStream());
-					if (value != null) {
+					// an error answer (404, 500) is no file: it is retried, then reported as failed
+					if (response.isSuccessful() && value != null) {
 						addLruCache(requestUrl, value);
 						// Above 10 MB (10,485,760 bytes), the folder's contents and retry counts
 						// are cleared before the new file is saved.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * One banner page: a single ImageView that fills the frame and is stretched with FIT_XY.
  */
 public class BannerItemView extends FrameLayout {
-    private static Context context;
+    private Context context;
     private ImageView adItemView;
 
     public BannerItemView(Context context) {

@@ -99,6 +99,7 @@ public class BannerLoadAd {
                     loadAdsInfo(adRequestInfo);
                 } else {
                     Log.d("SplashLoadAd", "errorCode: " + errorCode + "    errorMsg:" + errorMsg);
+                    adListener.onError(errorCode, errorMsg);
                 }
             }
 
@@ -109,6 +110,7 @@ public class BannerLoadAd {
                     loadAdsInfo(adRequestInfo);
                 } else {
                     Log.d("SplashLoadAd", "onTimeOut: ");
+                    adListener.onError(-1, "timeout");
                 }
             }
         });
@@ -137,6 +139,8 @@ public class BannerLoadAd {
                     @Override
                     public void run() {
                         BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inJustDecodeBounds = true;
+                        BitmapFactory.decodeByteArray(data, 0, data.length, options);
                         int heightRation = (int) Math.ceil(options.outHeight / adSlot.getImgAcceptedHeight());
                         int widthRation = (int) Math.ceil(options.outWidth / adSlot.getImgAcceptedWidth());
                         if (heightRation > 1 && widthRation > 1) {
@@ -147,7 +151,7 @@ public class BannerLoadAd {
                             }
                         }
                         options.inJustDecodeBounds = false;
-                        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                        bannerView.getCurrentItem().setImageView(BitmapFactory.decodeByteArray(data, 0, data.length, options));
                         // The listener is called on the UI thread.
                         adListener.onBannerAdLoad(bannerADImpl);
                     }

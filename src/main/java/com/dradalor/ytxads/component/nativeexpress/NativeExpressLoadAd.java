@@ -43,13 +43,16 @@ public class NativeExpressLoadAd {
     int timeOut;
     boolean canDwonloadAdFile = false;
     /**
-     * When run, this stops further ad file downloads and reports a timeout to the listener.
+     * When run, this stops further ad file downloads and reports a timeout to the listener, unless
+     * the answer was reported first (inited).
      */
     Runnable downloadAdTimeOutRunnable = new Runnable() {
         @Override
         public void run() {
             canDwonloadAdFile = false;
-            adListener.onTimeout();
+            if (inited.compareAndSet(false, true)) {
+                adListener.onTimeout();
+            }
             timeOutHandler.removeCallbacks(downloadAdTimeOutRunnable);
         }
     };
@@ -75,6 +78,7 @@ public class NativeExpressLoadAd {
         // The timeout has a floor of 3000 ms. For example, 1500 becomes 3000 and 5000 stays 5000.
         this.timeOut = timeOut <= 3000 ? 3000 : timeOut;
         loadCountBackward = 3;
+        timeOutHandler.postDelayed(downloadAdTimeOutRunnable, this.timeOut);
         loadAdsInfo(request);
     }
 
@@ -82,8 +86,12 @@ public class NativeExpressLoadAd {
         NetHelper.getInstance().sendPostRequest(new Gson().toJson(request), new NetHelper.RequestCallBack() {
             @Override
             public void onSuccess(String response) {
-                // Cancels any pending timeout callback before the response is handled.
+                // Cancels any pending timeout callback before the response is handled; an answer
+                // after the timeout is not reported.
                 timeOutHandler.removeCallbacks(downloadAdTimeOutRunnable);
+                if (!inited.compareAndSet(false, true)) {
+                    return;
+                }
                 BaseResponse baseResponse = NetHelper.fromJsonObject(response, ExpressRespModel.class);
                 respModel = (ExpressRespModel) baseResponse.getData();
                 if (respModel.getType() == 10 || respModel.getType() == 11) {
@@ -114,7 +122,7 @@ public class NativeExpressLoadAd {
                 loadCountBackward--;
                 if (loadCountBackward > 0) {
                     loadAdsInfo(request);
-                } else {
+                } else if (inited.compareAndSet(false, true)) {
                     Log.d("SplashLoadAd", "errorCode: " + statusCode + "    errorMsg:" + message);
                     // When all attempts have failed, falls back to type 10 with state and mode set
                     // to -1.
@@ -128,7 +136,7 @@ public class NativeExpressLoadAd {
                 loadCountBackward--;
                 if (loadCountBackward > 0) {
                     loadAdsInfo(request);
-                } else {
+                } else if (inited.compareAndSet(false, true)) {
                     Log.d("SplashLoadAd", "onTimeOut: ");
                     adListener.onOtherAdServiceType(10, -1, -1);
                 }

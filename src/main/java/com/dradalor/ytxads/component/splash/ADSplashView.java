@@ -27,8 +27,8 @@ public class ADSplashView extends FrameLayout {
     private TextView adsTips;
 
     private Context mContext;
-    private int countDownTime;
-    private boolean needStopCountDown = false;
+    private volatile int countDownTime;
+    private volatile boolean needStopCountDown = false;
     private Handler mHandler = new Handler();
     private MyVideo videoView;
 

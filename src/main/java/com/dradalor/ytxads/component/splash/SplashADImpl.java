@@ -100,8 +100,8 @@ public class SplashADImpl implements YTXSplashAd {
                     DownLoadBean entity = new DownLoadBean();
                     entity.url = targetUrl;
 
-                    // Unlike the default branch, this branch reads adParams without a null check.
-                    String fileName = adParams.get("app_name")+".apk";
+                    // Without params the file takes its name from the address.
+                    String fileName = adParams != null ? adParams.get("app_name") + ".apk" : Uri.parse(targetUrl).getLastPathSegment();
                     // A URL already in downList only shows a toast, and no second dialog is
                     // opened.
                     if (downList != null && downList.size() > 0){

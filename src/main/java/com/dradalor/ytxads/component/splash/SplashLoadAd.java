@@ -168,13 +168,15 @@ public class SplashLoadAd {
 
     /**
      * This fires at most once per scheduled post. It stops further download retries and tells the
-     * listener the load timed out.
+     * listener the load timed out, unless the picture was shown first (inited).
      */
     Runnable downloadAdTimeOutRunnable = new Runnable() {
         @Override
         public void run() {
             canDwonloadAdFile = false;
-            adListener.onTimeout();
+            if (inited.compareAndSet(false, true)) {
+                adListener.onTimeout();
+            }
             timeOutHandler.removeCallbacks(downloadAdTimeOutRunnable);
         }
     };
@@ -187,8 +189,12 @@ public class SplashLoadAd {
         downLoader.loadAdFile(respModel.getImg(), true, new ImageDownLoader.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(final byte[] bytes, String filePath) {
-                // Clearing the flag and the timer stops both retries and the timeout callback once
-                // bytes have arrived.
+                // A picture that comes after the timeout is not shown: the listener was told of the
+                // timeout. Clearing the flag and the timer stops both retries and the timeout
+                // callback once bytes have arrived.
+                if (!inited.compareAndSet(false, true)) {
+                    return;
+                }
                 canDwonloadAdFile = false;
                 timeOutHandler.removeCallbacks(downloadAdTimeOutRunnable);
                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -197,6 +203,8 @@ public class SplashLoadAd {
                         if (respModel.getType() == BaseRespModel.AD_TYPE_YTX_AD_PNG) {
 
                             BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                             int heightRatio = (int) Math.ceil(options.outHeight / adSlot.getImgAcceptedHeight());
                             int widthRatio = (int) Math.ceil(options.outWidth / adSlot.getImgAcceptedWidth());
                             // inSampleSize is set only when both ratios exceed 1, and the larger

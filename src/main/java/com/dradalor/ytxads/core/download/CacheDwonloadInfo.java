@@ -38,11 +38,28 @@ public class CacheDwonloadInfo {
     }
 
     private static Map<String, DownLoadBean> downloadMap;
+    private boolean savedRead;
+
+    /**
+     * The records saved before this start join the map before its first write, so that write
+     * keeps them; a record of this start wins over a saved one with its id.
+     */
+    private void readSaved(Context context) {
+        if (!savedRead) {
+            savedRead = true;
+            HashMap<String, DownLoadBean> saved = readJson(context, null);
+            if (saved != null) {
+                saved.putAll(downloadMap);
+                downloadMap = saved;
+            }
+        }
+    }
 
     //插入DownLoadBean
     public void insertDownLoadBean(Context context,DownLoadBean downLoadBean) {
         // A bean with an existing id replaces the old one, and the whole map is rewritten to disk
         // on every insert.
+        readSaved(context);
         downloadMap.put(downLoadBean.id,downLoadBean);
         writeJson(context,downloadMap);
     }
@@ -64,6 +81,7 @@ public class CacheDwonloadInfo {
 
     //根据id删除DownLoadBean
     public void delDownLoadBean(Context context,String id) {
+        readSaved(context);
         downloadMap.remove(id);
         writeJson(context,downloadMap);
     }

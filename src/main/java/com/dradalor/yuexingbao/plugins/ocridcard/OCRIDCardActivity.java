@@ -94,7 +94,8 @@ public class OCRIDCardActivity extends AppCompatActivity {
     private static String[] PERMISSIONS_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_PHONE_STATE
     };
     /**
      * This uses request code 1000, which onRequestPermissionsResult leaves to the default branch.
@@ -344,12 +345,12 @@ public class OCRIDCardActivity extends AppCompatActivity {
                         idcardBackMap.put("issueauthority", result.getIssueAuthority().getWords());
                         idcardBackMap.put("signdate", result.getSignDate().getWords());
                         idcardBackMap.put("expirydate", result.getExpiryDate().getWords());
-                        // If the expiry text does not parse as yyyyMMdd, the stack trace is
-                        // printed and nothing is shown, previewed or uploaded.
+                        // A long-term card (长期) does not expire. Any other expiry text that does not
+                        // parse as yyyyMMdd is told to the user, and nothing is previewed or uploaded.
                         try {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-                            Date expiryDateTime = simpleDateFormat.parse(idcardBackMap.get("expirydate"));
-                            long expiryDateMillis = expiryDateTime.getTime();
+                            long expiryDateMillis = "长期".equals(idcardBackMap.get("expirydate")) ? Long.MAX_VALUE
+                                    : simpleDateFormat.parse(idcardBackMap.get("expirydate")).getTime();
                             long nowTime = new Date().getTime();
                             // The expiry is parsed as midnight local time at the start of that
                             // day. So a card whose expiry reads 20300101 counts as expired from
@@ -366,6 +367,7 @@ public class OCRIDCardActivity extends AppCompatActivity {
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            Toast.makeText(OCRIDCardActivity.this, R.string.idcard_sign_error, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -400,6 +402,13 @@ public class OCRIDCardActivity extends AppCompatActivity {
                             .edit().putBoolean("scaning_tag", false).commit();
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+                if (bitmap == null) {
+                    // no picture came from the camera
+                    getSharedPreferences("dradalor_identityauth", Context.MODE_PRIVATE)
+                            .edit().putBoolean("scaning_tag", false).commit();
+                    Toast.makeText(OCRIDCardActivity.this, getString(R.string.idcard_ocr_failed), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // The capture is inserted into the media store as a new image. The path resolved
                 // from that entry, not the camera output file, is what gets recognized and later
@@ -496,6 +505,9 @@ public class OCRIDCardActivity extends AppCompatActivity {
 
     public void submitIdCardImg(String idcardImgMap, final String type) {
         // The dialog cannot be cancelled. Both callbacks dismiss it and null the field.
+        if (loadingView != null) {
+            loadingView.dismiss();
+        }
         loadingView = new LoadingDialog.Builder(this)
                 .setMessage(getString(R.string.loading_text))
                 .setCancelable(false).create();
@@ -665,6 +677,9 @@ public class OCRIDCardActivity extends AppCompatActivity {
 
     // 获取用户信息
     public void uploadUserInfo() {
+        if (loadingView != null) {
+            loadingView.dismiss();
+        }
         loadingView = new LoadingDialog.Builder(this)
                 .setMessage(getString(R.string.loading_text)).setCancelable(false).create();
         loadingView.show();

@@ -64,7 +64,8 @@ public class OCRIDCardFrontActivity extends AppCompatActivity {
     private static String[] PERMISSIONS_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA};
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_PHONE_STATE};
 
     private AlertDialog.Builder alertDialog;
     private ImageView backImgView;
@@ -268,6 +269,12 @@ public class OCRIDCardFrontActivity extends AppCompatActivity {
                 // for that copy is what gets uploaded. The preview still loads the original camera
                 // file.
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                if (bitmap == null) {
+                    // no picture came from the camera
+                    sharedPreferences.edit().putBoolean("scaning_tag",false).commit();
+                    Toast.makeText(OCRIDCardFrontActivity.this,getString(R.string.idcard_ocr_failed),Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //将数据保存到相册
                 String filePath2 = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
                 //获取真实路径
@@ -360,6 +367,9 @@ public class OCRIDCardFrontActivity extends AppCompatActivity {
     public void submitIdCardImg(String path){
         // The dialog cannot be cancelled by the user. Both callbacks dismiss it and null the
         // field, which uploadUserInfo then reuses for its own dialog.
+        if (loadingView != null) {
+            loadingView.dismiss();
+        }
         loadingView = new LoadingDialog.Builder(this)
                 .setMessage(getString(R.string.loading_text))
                 .setCancelable(false)
@@ -529,6 +539,9 @@ public class OCRIDCardFrontActivity extends AppCompatActivity {
      * 请求用户信息
      */
     public void uploadUserInfo() {
+        if (loadingView != null) {
+            loadingView.dismiss();
+        }
         loadingView = new LoadingDialog.Builder(this)
                 .setMessage(getString(R.string.loading_text))
                 .setCancelable(false)

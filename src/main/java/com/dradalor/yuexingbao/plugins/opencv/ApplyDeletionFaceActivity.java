@@ -79,6 +79,11 @@ public class ApplyDeletionFaceActivity extends AppCompatActivity  {
                 // A picture is taken only when isFastClick returns true. Otherwise the user only
                 // gets a toast against repeated taps.
                 if (Utils.isFastClick()){
+                    if (camera == null) {
+                        // the camera did not open (not allowed, or held by another app)
+                        Toast.makeText(ApplyDeletionFaceActivity.this, getString(R.string.camare_permissions_alert), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     camera.takePicture(null, null, new Camera.PictureCallback() {
                         @Override
                         public void onPictureTaken(byte[] data, Camera camera) {
@@ -86,7 +91,9 @@ public class ApplyDeletionFaceActivity extends AppCompatActivity  {
                             // Face detection can only start once the preview is running, hence
                             // this order.
                             camera.startPreview();
-                            camera.startFaceDetection();
+                            if (camera.getParameters().getMaxNumDetectedFaces() > 0) {
+                                camera.startFaceDetection();
+                            }
                             // savePhoto sets fileName, which uploadUserFaceInfo reads, so the
                             // upload must follow a successful save.
                             if (savePhoto(data)){
@@ -154,6 +161,7 @@ public class ApplyDeletionFaceActivity extends AppCompatActivity  {
 
     Handler delayedHandler = new Handler();
     boolean isStarted = false;
+    boolean permissionsAsked = false;
 
 
 
@@ -278,9 +286,9 @@ public class ApplyDeletionFaceActivity extends AppCompatActivity  {
     }
 
     /**
-     * Runs on every onResume and requests all missing permissions of the three together. The
-     * camera opens only on a call that finds all of them granted, and isStarted keeps later
-     * resumes from reopening it.
+     * Runs on every onResume and requests all missing permissions of the three together, once.
+     * The camera opens on a call that finds the camera granted (the photo goes to the cache dir),
+     * and isStarted keeps later resumes from reopening it.
      */
     public void checkPermission() {
         List<String> permissionList = new ArrayList<>();
@@ -294,11 +302,13 @@ public class ApplyDeletionFaceActivity extends AppCompatActivity  {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        if (permissionList.size() > 0) {
+        if (permissionList.size() > 0 && !permissionsAsked) {
+            // asked once: a refusal is not asked again on every return to the screen
+            permissionsAsked = true;
             String[] pStr = new String[permissionList.size()];
             permissionList.toArray(pStr);
             ActivityCompat.requestPermissions(this, pStr, TAKE_PHOTO_REQUEST_CODE);
-        } else {
+        } else if (!permissionList.contains(Manifest.permission.CAMERA)) {
             if (!isStarted){
                 isStarted = true;
                 start();

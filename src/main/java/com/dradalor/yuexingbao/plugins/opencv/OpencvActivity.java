@@ -67,6 +67,7 @@ public class OpencvActivity extends AppCompatActivity {
 
     private String fileName;
     boolean isStarted = false;
+    boolean permissionsAsked = false;
     private ImageView mBack;
 
     String userToken;
@@ -95,11 +96,18 @@ public class OpencvActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (Utils.isFastClick()) {
+                    if (camera == null) {
+                        // the camera did not open (not allowed, or held by another app)
+                        Toast.makeText(OpencvActivity.this, getString(R.string.camare_permissions_alert), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     camera.takePicture(null, null, new Camera.PictureCallback() {
                         @Override
                         public void onPictureTaken(byte[] data, Camera camera) {
                             camera.startPreview();
-                            camera.startFaceDetection();
+                            if (camera.getParameters().getMaxNumDetectedFaces() > 0) {
+                                camera.startFaceDetection();
+                            }
                             if (savePhoto(data)) {
                                 uploadUserFaceInfo();
                             } else {
@@ -254,13 +262,15 @@ public class OpencvActivity extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (list.size() > 0) {
+        if (list.size() > 0 && !permissionsAsked) {
+            // asked once: a refusal is not asked again on every return to the screen
+            permissionsAsked = true;
             String[] requires = new String[list.size()];
             list.toArray(requires);
             // 有权限没有通过，需要申请
             ActivityCompat.requestPermissions(this, requires, TAKE_PHOTO_REQUEST_CODE);
-        } else {
-            // 权限都已经通过，启动相机
+        } else if (!list.contains(Manifest.permission.CAMERA)) {
+            // 相机权限已通过，启动相机
             if (!isStarted) {
                 isStarted = true;
                 start();
@@ -288,38 +298,44 @@ public class OpencvActivity extends AppCompatActivity {
                     return;
                 }
                 uploadComplated=true;
-                AppTipsDialog niceDialog = new AppTipsDialog(OpencvActivity.this, "提示", "数据上传繁忙，将转到后台上传");
-                niceDialog.setClickListener(new AppTipsDialog.OnDialogClickListener() {
+                // the dialog is made and shown on the UI thread, not the timer's
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void sureClick() {
-                        EventBus.getDefault().post(MessageAuth.getInstance("1"));
-                        delayedHandler.postDelayed(new Runnable() {
+                    public void run() {
+                        AppTipsDialog niceDialog = new AppTipsDialog(OpencvActivity.this, "提示", "数据上传繁忙，将转到后台上传");
+                        niceDialog.setClickListener(new AppTipsDialog.OnDialogClickListener() {
                             @Override
-                            public void run() {
-                                OpencvActivity.this.stop();
-                                new ScanQrCodeUnLookAsyncTask().execute(baseUrlHost, userToken, qrCodeContent, longitude, latitude);
-                                if (!TextUtils.isEmpty(dataMark)){
-                                    new CustemUploadedAsyncTask().execute(dataMark, String.valueOf("2"));
-                                }
+                            public void sureClick() {
+                                EventBus.getDefault().post(MessageAuth.getInstance("1"));
+                                delayedHandler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        OpencvActivity.this.stop();
+                                        new ScanQrCodeUnLookAsyncTask().execute(baseUrlHost, userToken, qrCodeContent, longitude, latitude);
+                                        if (!TextUtils.isEmpty(dataMark)){
+                                            new CustemUploadedAsyncTask().execute(dataMark, String.valueOf("2"));
+                                        }
+                                    }
+                                },500);
                             }
-                        },500);
-                    }
-                    @Override
-                    public void cancelClick() {
-                        EventBus.getDefault().post(MessageAuth.getInstance("1"));
-                        delayedHandler.postDelayed(new Runnable() {
                             @Override
-                            public void run() {
-                                OpencvActivity.this.stop();
-                                new ScanQrCodeUnLookAsyncTask().execute(baseUrlHost, userToken, qrCodeContent, longitude, latitude);
-                                if (!TextUtils.isEmpty(dataMark)){
-                                    new CustemUploadedAsyncTask().execute(dataMark, String.valueOf("2"));
-                                }
+                            public void cancelClick() {
+                                EventBus.getDefault().post(MessageAuth.getInstance("1"));
+                                delayedHandler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        OpencvActivity.this.stop();
+                                        new ScanQrCodeUnLookAsyncTask().execute(baseUrlHost, userToken, qrCodeContent, longitude, latitude);
+                                        if (!TextUtils.isEmpty(dataMark)){
+                                            new CustemUploadedAsyncTask().execute(dataMark, String.valueOf("2"));
+                                        }
+                                    }
+                                },500);
                             }
-                        },500);
+                        });
+                        niceDialog.show();
                     }
                 });
-                niceDialog.show();
             }
         },15000);
         loadingView = new LoadingDialog.Builder(OpencvActivity.this)

@@ -81,13 +81,20 @@ public class OpencvFaceActivity extends AppCompatActivity {
                 // A picture is taken only when the click throttle allows it; otherwise the toast
                 // asks the user to wait.
                 if (Utils.isFastClick()) {
+                    if (camera == null) {
+                        // the camera did not open (not allowed, or held by another app)
+                        Toast.makeText(OpencvFaceActivity.this, getString(R.string.camare_permissions_alert), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     camera.takePicture(null, null, new Camera.PictureCallback() {
                         @Override
                         public void onPictureTaken(byte[] bytes, Camera camera) {
                             // The Camera API stops the preview once a picture is taken, so preview
                             // and face detection are restarted before the slower save and upload.
                             camera.startPreview();
-                            camera.startFaceDetection();
+                            if (camera.getParameters().getMaxNumDetectedFaces() > 0) {
+                                camera.startFaceDetection();
+                            }
                             boolean ret = savePhoto(bytes);
                             if (ret) {
                                 uploadFaceInfo();
@@ -105,7 +112,7 @@ public class OpencvFaceActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 stop();
-                AppManager.getAppManager().finishActivity(OpencvFaceVerifiActivity.class);
+                AppManager.getAppManager().finishActivity(OpencvFaceActivity.class);
             }
         });
         cameraView = findViewById(R.id.javaCameraView);
@@ -198,6 +205,7 @@ public class OpencvFaceActivity extends AppCompatActivity {
     }
 
     boolean isStarted = false;
+    boolean permissionsAsked = false;
     Handler delayedHandler = new Handler();
 
     /**
@@ -355,7 +363,7 @@ public class OpencvFaceActivity extends AppCompatActivity {
     }
 
     /**
-     * 检查相机和存储权限，缺少则申请，已全部授权则启动相机
+     * 检查相机和存储权限，缺少则申请（一次），相机已授权则启动相机
      */
     public void checkPermission() {
         // Collects only the permissions not yet granted so that a single request covers all of
@@ -373,11 +381,13 @@ public class OpencvFaceActivity extends AppCompatActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permissionList.size() > 0) {
+        if (permissionList.size() > 0 && !permissionsAsked) {
+            // asked once: a refusal is not asked again on every return to the screen
+            permissionsAsked = true;
             String[] permissions = new String[permissionList.size()];
             permissionList.toArray(permissions);
             ActivityCompat.requestPermissions(this, permissions, TAKE_PHOTO_REQUEST_CODE);
-        } else if (!isStarted) {
+        } else if (!permissionList.contains(Manifest.permission.CAMERA) && !isStarted) {
             isStarted = true;
             start();
         }

@@ -102,11 +102,18 @@ public class OpencvFaceVerifiActivity extends AppCompatActivity {
                 if(Utils.isFastClick()) {
                     // takePicture ends the preview, so the callback restarts preview and face
                     // detection before the slower save and upload.
+                    if (camera == null) {
+                        // the camera did not open (not allowed, or held by another app)
+                        Toast.makeText(OpencvFaceVerifiActivity.this, getString(R.string.camare_permissions_alert), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     camera.takePicture(null, null, new Camera.PictureCallback() {
                         @Override
                         public void onPictureTaken (byte[] bytes, Camera camera) {
                             camera.startPreview();
-                            camera.startFaceDetection();
+                            if (camera.getParameters().getMaxNumDetectedFaces() > 0) {
+                                camera.startFaceDetection();
+                            }
 
                             // Upload starts only after the file is written; savePhoto sets
                             // fileName, which uploadUserFaceInfo then reads.
@@ -229,6 +236,7 @@ public class OpencvFaceVerifiActivity extends AppCompatActivity {
     }
 
     boolean isStarted=false;
+    boolean permissionsAsked = false;
     /**
      * Picks the first front-facing camera, falling back to cameraIndex, releases any open camera,
      * then opens it and starts a preview turned 90 degrees. Failures are only logged: if open
@@ -324,11 +332,13 @@ public class OpencvFaceVerifiActivity extends AppCompatActivity {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        if (permissionList.size() > 0) {
+        if (permissionList.size() > 0 && !permissionsAsked) {
+            // asked once: a refusal is not asked again on every return to the screen
+            permissionsAsked = true;
             String[] permissions = new String[permissionList.size()];
             permissionList.toArray(permissions);
             ActivityCompat.requestPermissions(this, permissions, TAKE_PHOTO_REQUEST_CODE);
-        } else {
+        } else if (!permissionList.contains(Manifest.permission.CAMERA)) {
             if (!isStarted) {
                 isStarted=true;
                 start();

@@ -126,6 +126,11 @@ public class LogoutFaceActivity extends BaseActivity<FacePresenter> implements I
         if (PermissionXUtils.isAllowPermission(this, permissionList,"相机和存储权限未开启,请到设置-应用-悦通行开启相关权限")){
             // The dialog stays up through capture and upload. Only uploadLogoutFace or showFail
             // cancel it.
+            if (camera == null) {
+                // the camera did not open (not allowed, or held by another app)
+                Toast.makeText(LogoutFaceActivity.this, getString(R.string.camare_permissions_alert), Toast.LENGTH_SHORT).show();
+                return;
+            }
             LoadDialog.getLoadDialog().loadFaceDialog(this);
             camera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override
@@ -133,7 +138,9 @@ public class LogoutFaceActivity extends BaseActivity<FacePresenter> implements I
                     // The preview stops after takePicture, so it is restarted here to keep the
                     // live view running.
                     camera.startPreview();
-                    camera.startFaceDetection();
+                    if (camera.getParameters().getMaxNumDetectedFaces() > 0) {
+                        camera.startFaceDetection();
+                    }
                     boolean state = savePhoto(data);
                     if (state) {
                         File file = new File(fileName);
@@ -149,6 +156,7 @@ public class LogoutFaceActivity extends BaseActivity<FacePresenter> implements I
                         });
 
                     } else {
+                        LoadDialog.getLoadDialog().cancel();
                         Toast.makeText(LogoutFaceActivity.this, "save photo fail", Toast.LENGTH_LONG).show();
                     }
                 }

@@ -165,6 +165,11 @@ public class QrcodeFaceActivity extends BaseActivity<FacePresenter> implements I
         if (PermissionXUtils.isAllowPermission(this, permissionList,
                 "相机和存储权限未开启,请到设置-应用-悦通行开启相关权限")) {
 
+            if (camera == null) {
+                // the camera did not open (not allowed, or held by another app)
+                Toast.makeText(QrcodeFaceActivity.this, getString(R.string.camare_permissions_alert), Toast.LENGTH_SHORT).show();
+                return;
+            }
             LoadDialog.getLoadDialog().loadFaceDialog(this);
             camera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override
@@ -172,7 +177,9 @@ public class QrcodeFaceActivity extends BaseActivity<FacePresenter> implements I
                     // takePicture stops the preview, so it is restarted here to let the user
                     // retake the photo.
                     camera.startPreview();
-                    camera.startFaceDetection();
+                    if (camera.getParameters().getMaxNumDetectedFaces() > 0) {
+                        camera.startFaceDetection();
+                    }
                     // savePhoto sets fileName on success, so fileName must not be read before this
                     // call.
                     if (savePhoto(data)) {
@@ -194,6 +201,7 @@ public class QrcodeFaceActivity extends BaseActivity<FacePresenter> implements I
                             }
                         });
                     } else {
+                        LoadDialog.getLoadDialog().cancel();
                         Toast.makeText(QrcodeFaceActivity.this, "save photo fail", Toast.LENGTH_LONG).show();
                     }
                 }

@@ -152,9 +152,10 @@ public class RealNameUpLoadPictureActivity  extends BaseActivity<RealNameUploadP
             KLog.e("picture==",""+data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE));
             if (data != null) {
                 String contentType  = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
-                filePath = data.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH);
+                // filePath is kept once the server has taken the picture (showuUploadAuthInfo).
+                String picturePath = data.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH);
                 // An empty path gives a null uri, and then upload is never called.
-                uri = TextUtils.isEmpty(filePath) ? null : Uri.fromFile(new File(filePath));
+                uri = TextUtils.isEmpty(picturePath) ? null : Uri.fromFile(new File(picturePath));
                 if (!TextUtils.isEmpty(contentType)) {
                     if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
                         if (uri !=null) {
@@ -217,6 +218,7 @@ public class RealNameUpLoadPictureActivity  extends BaseActivity<RealNameUploadP
 
     @Override
     public void showuUploadAuthInfo(BaseBean baseBean) {
+        filePath = uri.getPath();
         ToastUtils.show("图片上传成功,点击下一步");
         try {
             // The preview is decoded from the original camera file, not from the compressed
