@@ -70,10 +70,15 @@ public class OldVersionTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
+        tapsAreNotTooQuick();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** The screens' guard against a second tap within 5 s (Utils.isFastClick) takes the next tap. */
+    private static void tapsAreNotTooQuick() throws Exception {
         Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
     private static WebView web(Activity shell) {
@@ -359,11 +364,9 @@ public class OldVersionTest {
     @Test
     public void faceScreensWithoutTheCameraSaySo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
         for (Class<? extends Activity> screen : java.util.Arrays.asList(OpencvActivity.class, OpencvFaceActivity.class,
                 OpencvFaceVerifiActivity.class, ApplyDeletionFaceActivity.class, AuthDeletionFaceActivity.class)) {
-            lastClick.set(null, 0L);
+            tapsAreNotTooQuick();
             Activity face = Robolectric.buildActivity(screen).setup().get();
             ShadowToast.reset();
             click(face, R.id.submit_face);
