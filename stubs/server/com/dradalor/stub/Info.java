@@ -29,6 +29,8 @@ public class Info {
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** Feedback received, newest last; a reply may be set on one. */
     public final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
+    /** The service notices (notices.json); a test may replace them. */
+    public JsonArray notices;
 
     Info(AppBackend backend) {
         this.backend = backend;
@@ -37,6 +39,7 @@ public class Info {
     void reset() {
         uploads.clear();
         feedback.clear();
+        notices = StubServer.json("notices.json").getAsJsonArray();
     }
 
     /** One page (1-based) of a list. */
@@ -133,7 +136,7 @@ public class Info {
             return Reply.ok(bars);
         });
         routes.put(api + "POST /v2/user/usernotice", request -> backend.withAccount(request, account ->
-                Reply.ok(AppBackend.map("data", page(list(StubServer.json("notices.json").getAsJsonArray()), request.get("page"))))));
+                Reply.ok(AppBackend.map("data", page(list(notices), request.get("page"))))));
         routes.put(api + "GET /v2/index/questionlist", request -> Reply.ok(StubServer.json("questions.json")));
         routes.put(api + "POST /v2/index/questiondetail", request -> {
             for (JsonElement group : StubServer.json("questions.json").getAsJsonArray()) {

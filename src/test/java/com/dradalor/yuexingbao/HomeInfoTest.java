@@ -6,6 +6,7 @@ import static com.dradalor.yuexingbao.AppRun.text;
 import static com.dradalor.yuexingbao.AppRun.waitFor;
 import static com.dradalor.yuexingbao.AppRun.waitForNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,25 @@ public class HomeInfoTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile()
                 .getParentFile().getParentFile(), "download/demo.apk").exists() || install.getData() != null);
+    }
+
+    @Test
+    public void aFailedMandatoryDownloadOffersTheUpdateAgain() {
+        app.server.backend.appVersion.addProperty("app_version_code", "2");
+        app.server.backend.appVersion.addProperty("is_must_update", 1);
+        app.server.backend.appVersion.addProperty("android_url", "https://ad.app.example/app/missing.apk");
+        AppRun.grantCamera();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        AppRun.main(0);
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.sure).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.ProgressDialog);
+        waitFor("the update dialog again", () -> ShadowDialog.getLatestDialog() != progress);
+        assertFalse(progress.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("发现新版本，需要更新后才能继续使用", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
     }
 
     @Test
@@ -187,6 +207,8 @@ public class HomeInfoTest {
         click(figures, R.id.btn_foreign);
         assertEquals("北京疫情", text(figures, R.id.btn_foreign));
         assertEquals("6", text(figures, R.id.tv_number_sure));
+        assertEquals(View.VISIBLE, figures.findViewById(R.id.ll_yesterday).getVisibility());
+        assertEquals(View.GONE, figures.findViewById(R.id.ll_two_yesterday).getVisibility());
         click(figures, R.id.btn_data);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PrevalenceDialog);
     }

@@ -10,9 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -636,9 +638,13 @@ public class HttpADUtils {
             Map.Entry<String, String> entry = iterator.next();
             key = entry.getKey();
             value = entry.getValue();
-            stringBuffer.append(key)
-                    .append('=')
-                    .append(value);
+            try {
+                stringBuffer.append(URLEncoder.encode(key, "UTF-8"))
+                        .append('=')
+                        .append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
 
             if (iterator.hasNext()) {
                 stringBuffer.append('&');

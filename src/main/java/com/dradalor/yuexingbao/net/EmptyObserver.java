@@ -34,11 +34,13 @@ public abstract class EmptyObserver<T> implements Observer<BaseResultWrapper> {
 
 
     /**
-     * Only logs, so subclasses get no callback for transport errors unless they override this.
+     * A transport or parse error reaches onFailed with its CustomException code.
      */
     @Override
     public void onError(Throwable e) {
         Log.d("EmptyObserver","onError:"+e.getMessage());
+        ApiException ex = CustomException.handleException(e);
+        onFailed(ex.getCode(), ex.getMessage());
     }
 
     @Override

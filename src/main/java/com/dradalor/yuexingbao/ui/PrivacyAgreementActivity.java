@@ -71,9 +71,9 @@ public class PrivacyAgreementActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.not_btn:
                 // Declining closes every activity tracked by AppManager, then ends the process.
+                MmkvUtils.put("agreePrivacy", false);
                 AppManager.getAppManager().finishAllActivity();
                 System.exit(0);
-                MmkvUtils.put("agreePrivacy", false);
                 break;
             case R.id.agree_btn:
                 // Agreeing closes only this screen.

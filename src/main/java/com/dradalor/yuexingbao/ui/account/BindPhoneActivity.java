@@ -137,19 +137,19 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePrensenter> impleme
 
     /**
      * Stops at the first empty field, checked in order phone, image code, SMS code, and shows its
-     * toast. Text is not trimmed, so spaces pass.
+     * toast. Text is trimmed as the request sends it, so spaces alone do not pass.
      */
     private boolean checkData() {
 
-        if (TextUtils.isEmpty(eTBind.getText().toString())) {
+        if (TextUtils.isEmpty(eTBind.getText().toString().trim())) {
             ToastUtils.show("请输入手机号");
             return false;
         }
-        if (TextUtils.isEmpty(eTBindCode.getText().toString())) {
+        if (TextUtils.isEmpty(eTBindCode.getText().toString().trim())) {
             ToastUtils.show("请输入图形验证码");
             return false;
         }
-        if (TextUtils.isEmpty(eTSms.getText().toString())) {
+        if (TextUtils.isEmpty(eTSms.getText().toString().trim())) {
             ToastUtils.show("请输入短信验证码");
             return false;
         }

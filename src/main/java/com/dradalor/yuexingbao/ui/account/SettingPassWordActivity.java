@@ -113,7 +113,7 @@ public class SettingPassWordActivity extends BaseActivity<SettingPasswordPresent
             ToastUtils.show("密码不能为空,请输入密码");
             return false;
         }
-        if (TextUtils.isEmpty(eTPassWord.getText().toString().trim())) {
+        if (TextUtils.isEmpty(eTPassWordAgain.getText().toString().trim())) {
             ToastUtils.show("密码不能为空,请输入密码");
             return false;
         }

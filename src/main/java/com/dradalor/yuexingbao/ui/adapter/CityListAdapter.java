@@ -56,6 +56,7 @@ public class CityListAdapter extends BaseAdapter {
         int cou = mCities.size();
         letterIndexes = new HashMap<>();
         sections = new String[cou];
+        mHotData.clear();
         // Records the first index of each run of equal first letters. For example, letters A, A, B
         // at indexes 2, 3, 4 give {A=2, B=4}, and sections holds A and B there with null
         // elsewhere. Runs are only detected correctly if the input is sorted by pinyin.

@@ -146,6 +146,7 @@ public class HotNewsAdapter extends RecyclerView.Adapter<HotNewsAdapter.ViewHold
                 // "1" is reported as soon as rendering is requested, before onRenderSuccess or
                 // onRenderFail arrives.
                 adresult = "1";
+                statusCode = null;
                 new CustemADSAsyncTask().execute("11");
             }
         });

@@ -74,6 +74,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
                     }
                 }
             });
+        } else {
+            // A recycled row drops the rows and taps of the group it showed before.
+            holder.listView.removeAllViews();
+            holder.listView.setOnItemClickListener(null);
         }
         // The tag carries the position to the click handler below.
         holder.tvHelp.setTag(subPosition);

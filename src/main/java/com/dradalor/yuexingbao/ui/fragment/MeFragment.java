@@ -633,6 +633,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements IMeView, Un
                 // adresult "1" marks a successful load. It is reported after render has been
                 // started.
                 adresult = "1"; //加载成功
+                statusCode = null;
                 CustemADSAsyncTask adsAsyncTask = new CustemADSAsyncTask();
                 adsAsyncTask.execute("11");
             }

@@ -261,14 +261,14 @@ public class PrevalenceActivity extends BaseActivity<PrevalencePresenter> implem
                 btnForeign.setBackgroundResource(R.drawable.prevalence_white);
                 btnFangYi.setBackgroundResource(R.drawable.prevalence_right_top_bg);
                 llNumber.setVisibility(View.VISIBLE);
-                llYesterday.setVisibility(View.GONE);
+                llYesterday.setVisibility(View.VISIBLE);
                 llLei.setVisibility(View.VISIBLE);
                 llFangyi.setVisibility(View.GONE);
                 scrollView.setVisibility(View.GONE);
 
                 llTwoLei.setVisibility(View.GONE);
                 llTwoNumber.setVisibility(View.GONE);
-                llTwoYesterday.setVisibility(View.VISIBLE);
+                llTwoYesterday.setVisibility(View.GONE);
 
                 tvNumberSure.setText(prevalenceBean.data.getProvince().get(0).getNum() + "");
                 tvLeiSure.setText(prevalenceBean.data.getProvince().get(0).getTitle() + "");

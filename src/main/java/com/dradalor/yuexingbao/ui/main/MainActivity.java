@@ -351,6 +351,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             @Override
             public void onDownloadFailed(Exception e) {
                 ToastUtils.show("下载失败");
+                if (baseBean.data.getIs_must_update() == 1) {
+                    // The mandatory update is offered again, so the download can be retried.
+                    runOnUiThread(() -> {
+                        progressDialog.dismiss();
+                        showAppInfo(baseBean);
+                    });
+                }
             }
         });
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -87,7 +88,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     private static final String IMAGE_UNSPECIFIED = "image/*";
     /**
      * Kept in a field because the camera result does not carry the output location.
-     * onActivityResult reads this value back for request 10086.
+     * onActivityResult reads this value back for request 10086; it is kept with the screen's state
+     * in case the screen is recreated while the camera is open.
      */
     private Uri imageUri;
     List<String> permissionList = new ArrayList<>();
@@ -231,6 +233,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 break;
             // Restores the picker so another image can be chosen.
             case R.id.del_img:
+                fileId = null;
                 showImg.setVisibility(View.GONE);
                 feedSelImg.setVisibility(View.VISIBLE);
                 delImg.setVisibility(View.GONE);
@@ -413,6 +416,18 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                             }).show();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
     }
 
     /**

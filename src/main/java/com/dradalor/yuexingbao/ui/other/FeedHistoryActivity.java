@@ -113,6 +113,7 @@ public class FeedHistoryActivity extends BaseActivity<FeedHisoryPresenter> imple
             if (feedHistoryBean.data.getData()!=null&&feedHistoryBean.data.getData().size()>0){
                 //有数据
                 feedHistoryBeanList.addAll(feedHistoryBean.data.getData());
+                showNoDataView(false);
             }else {
                 //没有数据
                 showNoDataView(true);
@@ -130,6 +131,10 @@ public class FeedHistoryActivity extends BaseActivity<FeedHisoryPresenter> imple
 
     @Override
     public void showFail(BaseBean baseBean) {
+        // A failed load-more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(baseBean.message);
     }
 

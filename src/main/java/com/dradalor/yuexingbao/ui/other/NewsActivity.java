@@ -112,6 +112,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements INewsVi
             newsList.clear();
             if (newsBean.data.getData()!=null&&newsBean.data.getData().size()>0){
                 newsList.addAll(newsBean.data.getData());
+                showNoDataView(false);
             }else{
                 showNoDataView(true);
             }
@@ -128,6 +129,10 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements INewsVi
 
     @Override
     public void showFail(BaseBean baseBean) {
+        // A failed load-more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(baseBean.message);
     }
 }
