@@ -1155,18 +1155,8 @@ public class X5BrowserActivity extends Activity {
                     }
                     break;
                 case 202:
-                    // 检查应用是否已安装
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                getApplication().getPackageManager().getApplicationInfo(userToken, PackageManager.GET_UNINSTALLED_PACKAGES);
-                                mWebView.loadUrl("javascript:ytxadCheckAppInstalled(1)");
-                            } catch (PackageManager.NameNotFoundException e) {
-                                mWebView.loadUrl("javascript:ytxadCheckAppInstalled(0)");
-                            }
-                        }
-                    });
+                    // 检查应用是否已安装: the same answer as the page's YTXAdSDK.checkAppInstalled
+                    new YTXAdSDK().checkAppInstalled(userToken, null);
                     break;
                 case 203: {
                     // 打开第三方应用
