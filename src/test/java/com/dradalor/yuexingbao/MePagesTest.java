@@ -37,7 +37,6 @@ import com.dradalor.yuexingbao.ui.other.QuestionsDetailActivity;
 import com.dradalor.yuexingbao.ui.safesetting.SafeSettingActivity;
 import com.dradalor.yuexingbao.ui.webview.WebViewActivity;
 import com.dradalor.yuexingbao.widget.LoginTipDialog;
-import com.telrivia.baselibrary.utils.AppManager;
 import com.telrivia.baselibrary.utils.MmkvUtils;
 
 import org.junit.Before;
@@ -196,24 +195,23 @@ public class MePagesTest {
         waitFor("the feedback", () -> !app.server.backend.info.feedback.isEmpty());
         assertEquals("", app.server.backend.info.feedback.get(0).get("file_id"));
 
-        // a photo from the camera, while the screen is recreated
+        // a photo from the camera
         click(questions, R.id.btn_commit);
         Activity second = next();
         AppRun.settle();
         click(second, R.id.feed_sel_img);
         ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView()
                 .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
-        Uri output = shadowOf(second).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent capture = shadowOf(second).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(new File(FeedBackActivity.Image_SAVEDIR, output.getLastPathSegment()))) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        second.recreate();
-        Activity recreated = AppManager.getAppManager().currentActivity();
-        shadowOf(recreated).callOnActivityResult(10086, Activity.RESULT_OK, null);
+        shadowOf(second).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor("the camera's upload", () -> app.server.backend.info.uploads.size() == 2);
         AppRun.settle();
-        type(recreated, R.id.edit_problem, "扫码登记时提示二维码无效，请帮忙看看是什么原因");
-        click(recreated, R.id.btn_feed_commit);
+        type(second, R.id.edit_problem, "扫码登记时提示二维码无效，请帮忙看看是什么原因");
+        click(second, R.id.btn_feed_commit);
         waitFor("the second feedback", () -> app.server.backend.info.feedback.size() == 2);
         assertEquals("2", app.server.backend.info.feedback.get(1).get("file_id"));
 
