@@ -194,9 +194,9 @@ public class YTXAdManager {
         if (pullEventListeners != null && pullEventListeners.size() > 0) {
             // A listener registered for this package takes the event. Otherwise the factory's
             // shared listener gets it.
-            IPullAppEventListener asusPushEventListener = pullEventListeners.get(pkgName);
-            if (asusPushEventListener != null) {
-                asusPushEventListener.onInstallSuccess(downloadTask);
+            IPullAppEventListener pullEventListener = pullEventListeners.get(pkgName);
+            if (pullEventListener != null) {
+                pullEventListener.onInstallSuccess(downloadTask);
             } else {
                 PullAppEventListenerFactory.getInstance().onInstallSuccess(downloadTask);
             }

@@ -44,7 +44,7 @@ public class YTXWebPageActivity extends AppCompatActivity {
     private String taskId;
     private Boolean firstPage = false;
     private WebView webView;
-    private ImageView backImage, cloaseImage;
+    private ImageView backImage, closeImage;
     private TextView titleTextView, disLikeView, devName, appName, appDetail, appPrivacy;
     private LinearLayout detailLayout;
     private ProgressBar downloadProgress;
@@ -90,10 +90,10 @@ public class YTXWebPageActivity extends AppCompatActivity {
         adUrlStr = getIntent().getStringExtra("adsUrl");
         taskId = getIntent().getStringExtra("adid");
         Log.e("adUrlStr", adUrlStr);
-        String dd = getIntent().getStringExtra("jsonParams");
+        String jsonParams = getIntent().getStringExtra("jsonParams");
         try {
             Gson gson = new GsonBuilder().create();
-            params = gson.fromJson(dd, new TypeToken<HashMap<String, String>>() {
+            params = gson.fromJson(jsonParams, new TypeToken<HashMap<String, String>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,8 +116,8 @@ public class YTXWebPageActivity extends AppCompatActivity {
                     finish();
             }
         });
-        cloaseImage = findViewById(R.id.ytx_titlebar_close);
-        cloaseImage.setOnClickListener(new View.OnClickListener() {
+        closeImage = findViewById(R.id.ytx_titlebar_close);
+        closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -201,8 +201,7 @@ public class YTXWebPageActivity extends AppCompatActivity {
                 break;
                 case "openapp": {
                     String packageName = params[0];
-                    Intent localIntent = null;
-                    localIntent = getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
+                    Intent localIntent = getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
                     if (localIntent != null) {
                         startActivity(localIntent);
                     }
@@ -247,7 +246,7 @@ public class YTXWebPageActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url="";
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 url = request.getUrl().toString();
             } else {
                 url = request.toString();

@@ -24,7 +24,7 @@ import okhttp3.Response;
 public class ImageDownLoader {
 	private static final long DIR_CACHE_LIMIT = 1024 * 1024 * 10;
 	private static final int IMAGE_DOWNLOAD_FAIL_TIMES = 2;
-	private static final String ImageDownLoader_Log = "ImageDownLoader";
+	private static final String TAG = "ImageDownLoader";
 	private static final String DIR_CACHE = "cache";
 	private final OkHttpClient okHttpClient;
 	private Hashtable<String, Integer> taskCollection;
@@ -50,19 +50,19 @@ public class ImageDownLoader {
 	 * The first value stored for a key is kept, and null values are not stored.
 	 */
 	private void addLruCache(String key, byte[] value) {
-		if (getBitmapFromMemCache(key) == null) {
+		if (getAdFileFromMemCache(key) == null) {
 			if (value != null) {
 				lruCache.put(key, value);
 			}
 		}
 	}
 
-	private byte[] getBitmapFromMemCache(String key) {
+	private byte[] getAdFileFromMemCache(String key) {
 		return lruCache.get(key);
 	}
 	public interface OnDownloadListener {
 
-		void onDownloadSuccess(byte[] bm,String path);
+		void onDownloadSuccess(byte[] bytes,String path);
 
 		void onDownloadFailed(Exception e);
 
@@ -73,19 +73,18 @@ public class ImageDownLoader {
 	 * the retry count is reset to 0 and the file is downloaded.
 	 */
 	public void loadAdFile(final String requestUrl, boolean cache, OnDownloadListener listener) {
-		Log.i(ImageDownLoader_Log, "download:" + requestUrl);
-		byte[] cacheBitmap = null;
-		Hashtable<String, Integer> datas = taskCollection;
+		Log.i(TAG, "download:" + requestUrl);
+		byte[] cacheBytes = null;
 		if (cache) {
-			cacheBitmap = getAdFileCache(requestUrl, cache);
-			if (cacheBitmap == null) {
-				datas.put(requestUrl, 0);
+			cacheBytes = getAdFileCache(requestUrl, cache);
+			if (cacheBytes == null) {
+				taskCollection.put(requestUrl, 0);
 				downloadAdFile(requestUrl, listener);
 				return;
 			}
-			listener.onDownloadSuccess(cacheBitmap,null);
+			listener.onDownloadSuccess(cacheBytes,null);
 		} else {
-			datas.put(requestUrl, 0);
+			taskCollection.put(requestUrl, 0);
 			downloadAdFile(requestUrl, listener);
 		}
 	}
@@ -94,13 +93,12 @@ public class ImageDownLoader {
 		String fileName = requestUrl.replaceAll("[^\\w]", "");
 		// The disk copy is read whether or not cache is set, but it is promoted to memory only
 		// when cache is true.
-		if (cache && getBitmapFromMemCache(requestUrl) != null) {
-			return getBitmapFromMemCache(requestUrl);
+		if (cache && getAdFileFromMemCache(requestUrl) != null) {
+			return getAdFileFromMemCache(requestUrl);
 		}
 		byte[] cacheBytes = null;
 		if (FileUtils.isFileExists(cacheFileDir, fileName)) {
 			if (FileUtils.getFileSize(new File(cacheFileDir, fileName)) > 0) {
-				cacheBytes = null;
 				FileInputStream fis = null;
 				try {
 					fis = new FileInputStream(cacheFileDir.getPath() + File.separator + fileName);
@@ -171,7 +169,7 @@ public class ImageDownLoader {
 						// are cleared before the new file is saved.
 						long folderSize = FileUtils.getFileSize(cacheFileDir);
 						if (folderSize > DIR_CACHE_LIMIT) {
-							Log.i(ImageDownLoader_Log, cacheFileDir + " size has exceed limit." + folderSize);
+							Log.i(TAG, cacheFileDir + " size has exceed limit." + folderSize);
 							FileUtils.delFile(cacheFileDir, false);
 							taskCollection.clear();
 						}
@@ -183,7 +181,7 @@ public class ImageDownLoader {
 							currentFailTimes++;
 							taskCollection.put(requestUrl, currentFailTimes);
 							downloadAdFile(requestUrl, listener);
-							Log.i(ImageDownLoader_Log, "Re-download " + requestUrl + ":" + currentFailTimes);
+							Log.i(TAG, "Re-download " + requestUrl + ":" + currentFailTimes);
 						} else {
 							listener.onDownloadFailed(new Exception("download error timeout"));
 						}
@@ -201,14 +199,14 @@ public class ImageDownLoader {
 	 * Reads to end of stream and closes it. An empty stream yields an empty array, never null.
 	 */
 	public static byte[] readStream(InputStream inStream) throws Exception {
-		ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int len = 0;
 		while ((len = inStream.read(buffer)) != -1) {
-			outSteam.write(buffer, 0, len);
+			outStream.write(buffer, 0, len);
 		}
-		outSteam.close();
+		outStream.close();
 		inStream.close();
-		return outSteam.toByteArray();
+		return outStream.toByteArray();
 	}
 }

@@ -62,13 +62,13 @@ public class ADBannerView extends FrameLayout {
         initedClose = true;
         closeImageView = new ImageView(context);
         closeImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        int leftMargin = 15;
+        int closeSize = 15;
         int margin = DisplayUtils.px2dp(context, 10);
-        LayoutParams layoutParams1 = new LayoutParams(DisplayUtils.px2dp(context, leftMargin), DisplayUtils.px2dp(context, leftMargin));
-        layoutParams1.gravity = Gravity.RIGHT | Gravity.TOP;
-        layoutParams1.topMargin = margin;
-        layoutParams1.rightMargin = margin;
-        addView(closeImageView, layoutParams1);
+        LayoutParams layoutParams = new LayoutParams(DisplayUtils.px2dp(context, closeSize), DisplayUtils.px2dp(context, closeSize));
+        layoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
+        layoutParams.topMargin = margin;
+        layoutParams.rightMargin = margin;
+        addView(closeImageView, layoutParams);
     }
 
     /**
@@ -164,8 +164,7 @@ public class ADBannerView extends FrameLayout {
         // distance.
         float width = getWidth();
         // Slides from 0 to -width: a 720 px wide banner ends at -720.
-        ObjectAnimator translateLeftAnim = ObjectAnimator.ofFloat(view, "translationX", 0.0f, -width);
-        return translateLeftAnim;
+        return ObjectAnimator.ofFloat(view, "translationX", 0.0f, -width);
     }
 
     /**
@@ -201,8 +200,7 @@ public class ADBannerView extends FrameLayout {
     public void startBannerView() {
         // Runs at most once while isPlaying stays true, and nothing in this class resets it.
         if (!isPlaying) {
-            AnimatorSet animatorSet = null;
-            animatorSet = new AnimatorSet();
+            AnimatorSet animatorSet = new AnimatorSet();
             // The outgoing and incoming items move together and share the set's duration.
             animatorSet.play(bindAnimaToLeft(currentItem)).with(bindAnimaToRight(cacheItem));
             animatorSet.setDuration(duration).start();

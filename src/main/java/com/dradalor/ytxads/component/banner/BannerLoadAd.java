@@ -59,7 +59,7 @@ public class BannerLoadAd {
         // Allows three attempts in total, the first request plus up to two retries. onFailed and
         // onTimeOut both count down this shared counter.
         loadCountBackward = 3;
-        AdRequest adRequestInfo = builderSplashRequestInfo(adSlot);
+        AdRequest adRequestInfo = builderBannerRequestInfo(adSlot);
         loadAdsInfo(adRequestInfo);
 
     }
@@ -129,8 +129,8 @@ public class BannerLoadAd {
         }
     };
 
-    private void downloadAdFile(final BannerRespModel splashBean) {
-        downLoader.loadAdFile(splashBean.getImg(), true, new ImageDownLoader.OnDownloadListener() {
+    private void downloadAdFile(final BannerRespModel bannerRespModel) {
+        downLoader.loadAdFile(bannerRespModel.getImg(), true, new ImageDownLoader.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(final byte[] data, String path) {
                 // A successful download closes the window so no further retries start.
@@ -141,13 +141,13 @@ public class BannerLoadAd {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeByteArray(data, 0, data.length, options);
-                        int heightRation = (int) Math.ceil(options.outHeight / adSlot.getImgAcceptedHeight());
-                        int widthRation = (int) Math.ceil(options.outWidth / adSlot.getImgAcceptedWidth());
-                        if (heightRation > 1 && widthRation > 1) {
-                            if (heightRation <= widthRation) {
-                                options.inSampleSize = widthRation;
+                        int heightRatio = (int) Math.ceil(options.outHeight / adSlot.getImgAcceptedHeight());
+                        int widthRatio = (int) Math.ceil(options.outWidth / adSlot.getImgAcceptedWidth());
+                        if (heightRatio > 1 && widthRatio > 1) {
+                            if (heightRatio <= widthRatio) {
+                                options.inSampleSize = widthRatio;
                             } else {
-                                options.inSampleSize = heightRation;
+                                options.inSampleSize = heightRatio;
                             }
                         }
                         options.inJustDecodeBounds = false;
@@ -165,7 +165,7 @@ public class BannerLoadAd {
                 // Retries immediately, with no delay between attempts, until the timeout runnable
                 // clears the flag.
                 if (canDwonloadAdFile) {
-                    downloadAdFile(splashBean);
+                    downloadAdFile(bannerRespModel);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class BannerLoadAd {
     /**
      * 构建广告的请求参数
      */
-    private AdRequest builderSplashRequestInfo(YTXAdSlot adSlot) {
+    private AdRequest builderBannerRequestInfo(YTXAdSlot adSlot) {
         // Without equipment info no request is built, and the method returns null.
         if (StringUtil.isNotEmpty(adEquipmentInfo)) {
             YTXAdConfig adConfig = YTXAdManager.getInstance().getConfig();
