@@ -79,17 +79,17 @@ public class ShowMessageDialog extends Dialog {
     }
 
     private void initEvent() {
-        yes.setOnClickListener(new android.view.View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 if (yesOnclickListener != null) {
                     yesOnclickListener.onYesClick();
                 }
             }
         });
-        no.setOnClickListener(new android.view.View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 if (noOnclickListener != null) {
                     noOnclickListener.onNoClick();
                 }
@@ -124,11 +124,11 @@ public class ShowMessageDialog extends Dialog {
     }
 
     private void initView() {
-        titleTv = (TextView) findViewById(R.id.title);
-        messageTv = (TextView) findViewById(R.id.message);
-        no = (Button) findViewById(R.id.no);
-        yes = (Button) findViewById(R.id.yes);
-        oneButtonSure = (Button) findViewById(R.id.sure);
+        titleTv = findViewById(R.id.title);
+        messageTv = findViewById(R.id.message);
+        no = findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
+        oneButtonSure = findViewById(R.id.sure);
         // In two-button mode the sure button is INVISIBLE rather than GONE, so it still takes up
         // its layout space. In single-button mode the yes/no buttons are hidden.
         if (isTowButon) {

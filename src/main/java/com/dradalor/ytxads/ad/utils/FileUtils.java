@@ -195,13 +195,10 @@ public class FileUtils {
 				if (file.length() > 0) {
 					FileInputStream fis = null;
 					try {
-						long temp = Long.valueOf(file.length());
-						int size = (int) temp;
 						fis = new FileInputStream(file);
-						byte[] b = new byte[size];
-						int readSize = 0;
-						readSize = fis.read(b);
-						if (readSize == temp) {
+						byte[] b = new byte[(int) file.length()];
+						int readSize = fis.read(b);
+						if (readSize == file.length()) {
 							return b;
 						}
 						return null;

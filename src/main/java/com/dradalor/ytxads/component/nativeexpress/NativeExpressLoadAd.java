@@ -13,6 +13,7 @@ import com.dradalor.ytxads.YTXAdSlot;
 import com.dradalor.ytxads.ad.base.BaseResponse;
 import com.dradalor.ytxads.ad.utils.ImageDownLoader;
 import com.dradalor.ytxads.core.AdRequest;
+import com.dradalor.ytxads.core.BaseRespModel;
 import com.dradalor.ytxads.utils.APPUtil;
 import com.dradalor.ytxads.utils.StringUtil;
 import com.dradalor.ytxads.utils.YTXAdDeviceInfo;
@@ -94,7 +95,7 @@ public class NativeExpressLoadAd {
                 }
                 BaseResponse baseResponse = NetHelper.fromJsonObject(response, ExpressRespModel.class);
                 respModel = (ExpressRespModel) baseResponse.getData();
-                if (respModel.getType() == 10 || respModel.getType() == 11) {
+                if (respModel.getType() == BaseRespModel.AD_TYPE_BD_CSJ || respModel.getType() == BaseRespModel.AD_TYPE_TC_GDT) {
                 } else if (respModel.getType() == 12) {
                 }
                 // Status 1 allows access. Types below 100 go to onOtherAdServiceType, and anything
@@ -124,9 +125,9 @@ public class NativeExpressLoadAd {
                     loadAdsInfo(request);
                 } else if (inited.compareAndSet(false, true)) {
                     Log.d("SplashLoadAd", "errorCode: " + statusCode + "    errorMsg:" + message);
-                    // When all attempts have failed, falls back to type 10 with state and mode set
-                    // to -1.
-                    adListener.onOtherAdServiceType(10, -1, -1);
+                    // When all attempts have failed, falls back to AD_TYPE_BD_CSJ with state and mode
+                    // set to -1.
+                    adListener.onOtherAdServiceType(BaseRespModel.AD_TYPE_BD_CSJ, -1, -1);
                 }
 
             }
@@ -138,7 +139,7 @@ public class NativeExpressLoadAd {
                     loadAdsInfo(request);
                 } else if (inited.compareAndSet(false, true)) {
                     Log.d("SplashLoadAd", "onTimeOut: ");
-                    adListener.onOtherAdServiceType(10, -1, -1);
+                    adListener.onOtherAdServiceType(BaseRespModel.AD_TYPE_BD_CSJ, -1, -1);
                 }
             }
         });

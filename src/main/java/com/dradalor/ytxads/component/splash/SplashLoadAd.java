@@ -96,7 +96,7 @@ public class SplashLoadAd {
 
                     // Only status_code 1000 together with a model status of 1 leads to showing an
                     // ad; anything else reports noAdView.
-                    if (response.getStatus_code() == 1000 && ((SplashRespModel) (response.getData())).getStatus() == 1) {
+                    if (response.getStatus_code() == 1000 && respModel.getStatus() == 1) {
 
                         // Types below 100 are passed to the listener to load from a third-party
                         // network; types 100 and up are rendered here.
@@ -143,8 +143,7 @@ public class SplashLoadAd {
                     } else {
                         //开始请求第三方广告
                         Log.d("SplashLoadAd", "errorCode: " + errorcode + "    errorMsg:" + errorMsg);
-                        // The fallback passes type 10, the same value as AD_TYPE_BD_CSJ.
-                        adListener.onOtherAdServiceType(10, -1, -1);
+                        adListener.onOtherAdServiceType(BaseRespModel.AD_TYPE_BD_CSJ, -1, -1);
                     }
                 }
             }
@@ -157,7 +156,7 @@ public class SplashLoadAd {
                 } else {
                     //开始请求第三方广告
                     Log.d("SplashLoadAd", "onTimeOut: ");
-                    adListener.onOtherAdServiceType(10, -1, -1);
+                    adListener.onOtherAdServiceType(BaseRespModel.AD_TYPE_BD_CSJ, -1, -1);
                 }
 
             }

@@ -138,15 +138,13 @@ public class CacheDwonloadInfo {
             byte[] buffer=new byte[1024];
             int len=0;
             while ((len=fin.read(buffer))!=-1) {
-                String str=new String(buffer,0,len);
-                sbf.append(str);
+                sbf.append(new String(buffer,0,len));
             }
             try {
                 Gson gson = new GsonBuilder().create();
                 Type type=new TypeToken<HashMap<String,DownLoadBean>>(){}.getType();
                 // Gson gives null for empty content, so an empty file also yields null.
-                HashMap<String, DownLoadBean> map=gson.fromJson(sbf.toString(), type);
-                return map;
+                return gson.fromJson(sbf.toString(), type);
             }catch (Exception e) {
                 e.printStackTrace();
             }
