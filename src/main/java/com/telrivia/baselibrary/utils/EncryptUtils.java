@@ -34,8 +34,8 @@ public class EncryptUtils {
         String md5 = "";
         try {
             //获得MD5摘要算法的 MessageDigest 对象
-            MessageDigest md1 = MessageDigest.getInstance("MD5");
-            byte[] bs = md1.digest(str.getBytes());//加密
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            byte[] bs = md.digest(str.getBytes());//加密
             for (int i = 0, len = bs.length; i < len; i++) {
                 int temp = bs[i] & 0xff;
                 String tempStr = Integer.toHexString(temp);
@@ -126,14 +126,12 @@ public class EncryptUtils {
     public static String encryptAes(String content, String secretKey) {
         try {
             String key = toMakeKey(secretKey, SECRET_KEY_LENGTH, DEFAULT_VALUE);
-            byte[] encryptByte = null;
             Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
             SecretKeySpec secretKeySpec = getSecretKey(key);
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
             // PKCS5 填充
-            byte[] blockData = cipher.doFinal(content.getBytes(CHARSET_UTF8));
-            encryptByte = blockData;
+            byte[] encryptByte = cipher.doFinal(content.getBytes(CHARSET_UTF8));
 
             // 转成base64
             if (encryptByte != null) {

@@ -51,7 +51,7 @@ public class LuBanUtils {
     public static String getPath() {
         String path = Environment.getExternalStorageDirectory() + "/Luban/image/";
         File file = new File(path);
-        boolean isSuccess = file.mkdirs();
+        file.mkdirs();
         return path;
     }
 }

@@ -19,27 +19,21 @@ public class MmkvUtils {
             init();
         }
         if (obj instanceof Boolean) {
-            boolean flag = (boolean) obj;
-            mmkv.encode(key, flag);
+            mmkv.encode(key, (boolean) obj);
         } else if (obj instanceof Integer) {
-            int flag = (int) obj;
-            mmkv.encode(key, flag);
+            mmkv.encode(key, (int) obj);
         } else if (obj instanceof Long) {
-            long flag = (long) obj;
-            mmkv.encode(key, flag);
+            mmkv.encode(key, (long) obj);
         } else if (obj instanceof Float) {
-            float flag = (float) obj;
-            mmkv.encode(key, flag);
+            mmkv.encode(key, (float) obj);
         } else if (obj instanceof Double) {
-            double flag = (double) obj;
-            mmkv.encode(key, flag);
+            mmkv.encode(key, (double) obj);
         } else if (obj instanceof String) {
             mmkv.encode(key, String.valueOf(obj));
         } else if (obj instanceof Set) {
-            mmkv.encode(key, (Set) (obj));
+            mmkv.encode(key, (Set) obj);
         } else if (obj instanceof Byte) {
-            byte b = (byte) obj;
-            mmkv.encode(key, b);
+            mmkv.encode(key, (byte) obj);
         } else if (obj == null) {
             mmkv.remove(key);
         }

@@ -22,10 +22,9 @@ public class NotificationUtils {
     }
 
     private static NotificationCompat.Builder getNotificationBuilder(Context mContext, String title, String content, String id) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //如果是8.0以上的版本就需要设置一个channelId
-            String channelId = id;
-            NotificationChannel notificationChannel = new NotificationChannel(channelId, mContext.getPackageName(),
+            NotificationChannel notificationChannel = new NotificationChannel(id, mContext.getPackageName(),
                     NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.canBypassDnd();//可否绕过，请勿打扰模式
             notificationChannel.enableLights(true);//闪光

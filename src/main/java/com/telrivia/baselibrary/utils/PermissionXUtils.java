@@ -13,8 +13,8 @@ public class PermissionXUtils {
     private static final String TAG = "PermissionXUtils";
     private static ShowMessageDialog showMessageDialog;
     private static boolean mGranted;
-    public static void permissionApply(FragmentActivity fragment, List<String> permissionList, String tipMsg) {
-        XXPermissions.with(fragment)
+    public static void permissionApply(FragmentActivity activity, List<String> permissionList, String tipMsg) {
+        XXPermissions.with(activity)
                 .permission(permissionList)
                 .request(new OnPermissionCallback() {
                     @Override
@@ -30,7 +30,7 @@ public class PermissionXUtils {
                         KLog.e("never--------" + never + "== " + permissions);
                         permissionList.clear();
                         if (never && null == showMessageDialog) {
-                            showMessageDialog = new ShowMessageDialog(fragment, false);
+                            showMessageDialog = new ShowMessageDialog(activity, false);
                             showMessageDialog.setTitle("悦通行权限申请");
                             showMessageDialog.setMessage(tipMsg);
                             showMessageDialog.setSureOnclickListener("知道了", new ShowMessageDialog.onSureOnclickListener() {
@@ -51,13 +51,13 @@ public class PermissionXUtils {
     /**
      * 权限管理
      *
-     * @param fragment       上下文
+     * @param activity       上下文
      * @param permissionList 获取的权限
      * @param tipMsg         权限被永久拒绝时的提示文字
      * @return 上一次申请的结果
      */
-    public static boolean isAllowPermission(FragmentActivity fragment, List<String> permissionList, String tipMsg) {
-        permissionApply(fragment, permissionList, tipMsg);
+    public static boolean isAllowPermission(FragmentActivity activity, List<String> permissionList, String tipMsg) {
+        permissionApply(activity, permissionList, tipMsg);
         return mGranted;
     }
 }

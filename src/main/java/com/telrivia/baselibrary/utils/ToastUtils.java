@@ -15,7 +15,7 @@ public class ToastUtils {
     //普通 Toast
     public static void showToast(Context mContext, String mContent) {
         // Context.getColor needs API 23, so on older devices no toast is shown at all.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ColoredToast.Maker maker = new ColoredToast.Maker(mContext);
             maker.setColor(mContext.getColor(R.color.white), mContext.getColor(R.color.black))
                     .makeToast(mContent, Toast.LENGTH_SHORT)
@@ -25,7 +25,7 @@ public class ToastUtils {
 
     public static void showCenterToast(Context mContext, String mContent) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ColoredToast.Maker maker = new ColoredToast.Maker(mContext);
             maker.setGravity(Gravity.CENTER, 0, 0)
                     .setColor(mContext.getColor(R.color.white), mContext.getColor(R.color.black))

@@ -35,7 +35,7 @@ public class BaseResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         try {
             JSONObject jsonObject = new JSONObject(response);
             String code = jsonObject.getString("status_code");
-            if (STATUS_CODE != (Integer.parseInt(code))) {
+            if (STATUS_CODE != Integer.parseInt(code)) {
                 String errorMsg;
                 if (Integer.parseInt(code) == TOKEN_FAIL) {
                     errorMsg = "登录失效，请重新登录";
