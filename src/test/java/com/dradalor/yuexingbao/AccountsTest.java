@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: log in, register, WeChat login, find password, recover account, log out. */
+/** Log in, register, WeChat login, find password, recover account, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     private AppRun app;

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 3: the own SDK's splash ad, the banners and in-list ads, the ad statistics. */
+/** The own SDK's splash ad, the banners and in-list ads, the ad statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private AppRun app;

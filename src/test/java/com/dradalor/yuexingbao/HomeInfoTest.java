@@ -45,7 +45,7 @@ import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** Issue 6: update check, privacy update, home tab and the information screens it opens. */
+/** Update check, privacy update, home tab and the information screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeInfoTest {
     private AppRun app;

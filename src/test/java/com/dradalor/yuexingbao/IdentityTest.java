@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: real name, ID credential, security settings, phone and password, closing, venue QR, ads switch. */
+/** Real name, ID credential, security settings, phone and password, closing, venue QR, ads switch. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
     static final String ID = "11010519491231002X";

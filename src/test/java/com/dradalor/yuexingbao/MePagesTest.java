@@ -52,7 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Issue 6: the Me page and the screens it opens, help and feedback, about, agreements. */
+/** The Me page and the screens it opens, help and feedback, about, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class MePagesTest {
     private AppRun app;

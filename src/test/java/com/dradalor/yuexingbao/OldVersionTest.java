@@ -57,7 +57,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-/** Issue 7: the other version, an H5 shell with native screens behind its JS bridge. */
+/** The other version, an H5 shell with native screens behind its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class OldVersionTest {
     private AppRun app;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
-/** S1: the launcher, the privacy agreement on first start, the splash ad and the main screen. */
+/** The launcher, the privacy agreement on first start, the splash ad and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppRun app;
