@@ -251,7 +251,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
     private boolean verifyStoragePermissions(Activity activity) {
         LogUtil.e("AppSplashActivity", "verifyStoragePermissions");
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
 
@@ -496,7 +496,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
                 public void onSureClick() {
                     showMessageDialog.dismiss();
                     try {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             boolean b = getPackageManager().canRequestPackageInstalls();
                             if (b) {
                                 new AppProgressAsyncTaskUtils(AppSplashActivity.this).execute(appModel.getAndroid_url());
@@ -582,7 +582,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
                             updataDialog.setmUpdataClickListener(new AppUpdateDialog.OnUpdataClickListener() {
                                 @Override
                                 public void startDownload() {
-                                    if (Build.VERSION.SDK_INT >= 26) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         boolean b = getPackageManager().canRequestPackageInstalls();
                                         if (b) {
                                             new AppAsyncTaskUtils(AppSplashActivity.this).execute(apldownloadUrl);
@@ -847,7 +847,7 @@ public class AppSplashActivity extends Activity implements SplashADListener {
         public void onFinish(String destinationPath) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri fileUri = FileProvider.getUriForFile(
                         getApplicationContext()

@@ -63,9 +63,9 @@ public class TestFaceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_facetext);
         alertDialog = new AlertDialog.Builder(this);
-        infoTextView = (TextView) this.findViewById(R.id.info_text_view);
-        idcardFace = (ImageView) findViewById(R.id.idcard_face);
-        userFace = (ImageView) findViewById(R.id.user_face);
+        infoTextView = this.findViewById(R.id.info_text_view);
+        idcardFace = findViewById(R.id.idcard_face);
+        userFace = findViewById(R.id.user_face);
         // Token setup is asynchronous; its result is not stored here.
         initAccessToken();
 

@@ -180,7 +180,7 @@ public class X5BrowserActivity extends Activity {
     private ProgressBar mPageLoadingProgressBar = null;
 
     private void initProgressBar() {
-        mPageLoadingProgressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        mPageLoadingProgressBar = findViewById(R.id.progressBar1);
         mPageLoadingProgressBar.setMax(100);
         mPageLoadingProgressBar.setProgressDrawable(this.getResources()
                 .getDrawable(R.drawable.color_progressbar));
@@ -727,7 +727,7 @@ public class X5BrowserActivity extends Activity {
     }
 
     private boolean verifyStoragePermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             int hardP = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             int phoneP = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
             int locaP = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -1052,7 +1052,7 @@ public class X5BrowserActivity extends Activity {
                     break;
                 case 107:
                     //TODO nativeupdate APP更新界面
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         boolean b = getPackageManager().canRequestPackageInstalls();
                         if (b) {
                             Intent download = new Intent(X5BrowserActivity.this, DownAPKService.class);

@@ -44,12 +44,12 @@ public class AppUpdateDialog extends Dialog {
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		lp.gravity = Gravity.CENTER;
 		setCanceledOnTouchOutside(false);
-		TextView udvTitle = (TextView) findViewById(R.id.update_title);
-		TextView udvContent = (TextView) findViewById(R.id.update_content);
+		TextView udvTitle = findViewById(R.id.update_title);
+		TextView udvContent = findViewById(R.id.update_content);
 		udvTitle.setText(updateTitle);
 		udvContent.setText(updateContent);
-		TextView cancelUpdate = (TextView) findViewById(R.id.cancel_update);
-		TextView startUpdate = (TextView) findViewById(R.id.start_update);
+		TextView cancelUpdate = findViewById(R.id.cancel_update);
+		TextView startUpdate = findViewById(R.id.start_update);
 		if (sureBtnRes>0 && cancelBtnRes>0){
 			cancelUpdate.setText(cancelBtnRes);
 			startUpdate.setText(sureBtnRes);

@@ -30,8 +30,8 @@ public class BigImgDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_bigimage_dialog);
         setCanceledOnTouchOutside(true);
-        bigImageView = (ImageView) findViewById(R.id.big_image);
-        btClose = (ImageView) findViewById(R.id.bt_close);
+        bigImageView = findViewById(R.id.big_image);
+        btClose = findViewById(R.id.bt_close);
         btClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

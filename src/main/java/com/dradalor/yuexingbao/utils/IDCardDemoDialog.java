@@ -41,8 +41,8 @@ public class IDCardDemoDialog extends Dialog {
         setContentView(R.layout.layout_idcard_dialog);
         setCanceledOnTouchOutside(false);
 
-        dialogTitle = (TextView) this.findViewById(R.id.dialog_title);
-        dialogContent = (TextView) this.findViewById(R.id.dialog_content);
+        dialogTitle = this.findViewById(R.id.dialog_title);
+        dialogContent = this.findViewById(R.id.dialog_content);
 
         // Both strings pass through Html.fromHtml, so markup in the string resources is rendered,
         // not shown literally.
@@ -50,7 +50,7 @@ public class IDCardDemoDialog extends Dialog {
         dialogContent.setText(Html.fromHtml(mContext.getResources().getString(R.string.idcard_dialog_content)));
 
 
-        btClose = (Button) this.findViewById(R.id.bt_close);
+        btClose = this.findViewById(R.id.bt_close);
         btClose.setOnClickListener(closeClickListener);
     }
 

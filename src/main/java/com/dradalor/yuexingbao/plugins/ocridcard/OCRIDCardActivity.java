@@ -117,10 +117,10 @@ public class OCRIDCardActivity extends AppCompatActivity {
         canStartNextStep = false;
         canUsedCamare = false;
         alertDialog = new AlertDialog.Builder(this);
-        infoTextView = (TextView) findViewById(R.id.info_text_view);
-        frontImgView = (ImageView) findViewById(R.id.idcard_front_img);
-        backImgView = (ImageView) findViewById(R.id.idcard_back_img);
-        nextStep = (Button) findViewById(R.id.next_step);
+        infoTextView = findViewById(R.id.info_text_view);
+        frontImgView = findViewById(R.id.idcard_front_img);
+        backImgView = findViewById(R.id.idcard_back_img);
+        nextStep = findViewById(R.id.next_step);
         dataMark = APPAplication.getApplication().getDataMark();
         nextStep.setOnClickListener(new View.OnClickListener() {
             @Override

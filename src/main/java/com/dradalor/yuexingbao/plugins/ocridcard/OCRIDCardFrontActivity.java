@@ -133,7 +133,7 @@ public class OCRIDCardFrontActivity extends AppCompatActivity {
         infoTextView = findViewById(R.id.info_text_view);
         frontImgView = findViewById(R.id.idcard_front_img);
         backImgView = findViewById(R.id.idcard_back_img);
-        nextStep = (Button) findViewById(R.id.next_step);
+        nextStep = findViewById(R.id.next_step);
         nextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -71,7 +71,7 @@ public class ApplyDeletionFaceActivity extends AppCompatActivity  {
         // This extra is only a fallback, because start() replaces it with the first front-facing
         // camera whenever one exists.
         cameraIndex = getIntent().getIntExtra("CameraIndex", Camera.CameraInfo.CAMERA_FACING_FRONT);
-        mBack = (ImageView) findViewById(R.id.back_up);
+        mBack = findViewById(R.id.back_up);
         isStarted = false;
         findViewById(R.id.submit_face).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class ApplyDeletionFaceActivity extends AppCompatActivity  {
             }
         });
 
-        cameraView = (SurfaceView) findViewById(R.id.javaCameraView);
+        cameraView = findViewById(R.id.javaCameraView);
         cameraView.getHolder().addCallback(new SurfaceHolder.Callback() {
 
             @Override

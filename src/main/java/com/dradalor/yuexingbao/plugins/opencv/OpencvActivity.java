@@ -90,7 +90,7 @@ public class OpencvActivity extends AppCompatActivity {
         setContentView(R.layout.activity_opencv);
 
         cameraIndex = getIntent().getIntExtra("CameraIndex", 1);
-        mBack = (ImageView) findViewById(R.id.back_up);
+        mBack = findViewById(R.id.back_up);
         isStarted = false;
         findViewById(R.id.submit_face).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class OpencvActivity extends AppCompatActivity {
                 AppManager.getAppManager().finishActivity(OpencvActivity.class);
             }
         });
-        cameraView = (SurfaceView) findViewById(R.id.javaCameraView);
+        cameraView = findViewById(R.id.javaCameraView);
         cameraView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {

@@ -91,7 +91,7 @@ public class OpencvFaceVerifiActivity extends AppCompatActivity {
         // The default 1 is used only when start() finds no front-facing camera.
         cameraIndex = getIntent().getIntExtra("CameraIndex", 1);
 
-        mBack = (ImageView) findViewById(R.id.back_up);
+        mBack = findViewById(R.id.back_up);
         // Cleared so that the first onResume with all permissions granted opens the camera.
         isStarted=false;
         findViewById(R.id.submit_face).setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class OpencvFaceVerifiActivity extends AppCompatActivity {
             }
         });
 
-        cameraView = (SurfaceView) findViewById(R.id.javaCameraView);
+        cameraView = findViewById(R.id.javaCameraView);
         cameraView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated (SurfaceHolder surfaceHolder) {
@@ -203,7 +203,7 @@ public class OpencvFaceVerifiActivity extends AppCompatActivity {
                 if (temp.getWidth() > 500) {
                     // Example: width 1280 gives sc = 0.390625, so the result is 500 px wide with
                     // the aspect ratio kept.
-                    float sc = 500.0f / (float) temp.getWidth();
+                    float sc = 500.0f / temp.getWidth();
                     matrix.postScale(sc, sc);
                 }
                 if (temp.getWidth() > temp.getHeight())

@@ -140,8 +140,8 @@ public class CityListAdapter extends BaseAdapter {
             case 0: //0----定位
                 // Header rows are inflated fresh on every call and convertView is ignored.
                 convertView = inflater.inflate(R.layout.cp_view_locate_city, parent, false);
-                ViewGroup layoutLocate = (ViewGroup) convertView.findViewById(R.id.layout_locate);
-                final TextView tvLocatedCity = (TextView) convertView.findViewById(R.id.tv_located_city);
+                ViewGroup layoutLocate = convertView.findViewById(R.id.layout_locate);
+                final TextView tvLocatedCity = convertView.findViewById(R.id.tv_located_city);
                 // Removes every "市" character from the name. When no city has been located, "定位"
                 // is shown.
                 tvLocatedCity.setText(locatedCity == null ? "定位" :  locatedCity.replaceAll("市", ""));
@@ -158,7 +158,7 @@ public class CityListAdapter extends BaseAdapter {
                 break;
             case 1://1----热门城市
                 convertView = inflater.inflate(R.layout.cp_view_hot_city, parent, false);
-                WrapHeightGridView hotCityGridView = (WrapHeightGridView) convertView.findViewById(R.id.gridview_hot_city);
+                WrapHeightGridView hotCityGridView = convertView.findViewById(R.id.gridview_hot_city);
                 final HotCityGridAdapter hotCityGridAdapter = new HotCityGridAdapter(mContext);
                 hotCityGridView.setAdapter(hotCityGridAdapter);
                 hotCityGridAdapter.setData(mHotData);
@@ -178,8 +178,8 @@ public class CityListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.cp_item_city_listview, parent, false);
                     holder = new CityViewHolder();
-                    holder.letter = (TextView) convertView.findViewById(R.id.tv_item_city_listview_letter);
-                    holder.name = (TextView) convertView.findViewById(R.id.tv_item_city_listview_name);
+                    holder.letter = convertView.findViewById(R.id.tv_item_city_listview_letter);
+                    holder.name = convertView.findViewById(R.id.tv_item_city_listview_name);
                     convertView.setTag(holder);
                 } else {
                     holder = (CityViewHolder) convertView.getTag();

@@ -275,10 +275,10 @@ public class HotNewsAdapter extends RecyclerView.Adapter<HotNewsAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            tv_time = (TextView) view.findViewById(R.id.tv_new_report_time);
-            tv_form = (TextView) view.findViewById(R.id.tv_new_report_form);
-            tv_title = (TextView) view.findViewById(R.id.tv_news_report_title);
-            ivUrl = (ImageView)view.findViewById(R.id.iv_new_report);
+            tv_time = view.findViewById(R.id.tv_new_report_time);
+            tv_form = view.findViewById(R.id.tv_new_report_form);
+            tv_title = view.findViewById(R.id.tv_news_report_title);
+            ivUrl = view.findViewById(R.id.iv_new_report);
             adFrl =  view.findViewById(R.id.express_container);
             ivHotAdTag = view.findViewById(R.id.iv_hot_ad_tag);
         }

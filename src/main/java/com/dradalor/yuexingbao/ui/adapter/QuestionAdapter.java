@@ -119,9 +119,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            tvHelp = (TextView) view.findViewById(R.id.tv_help);
-            listView = (LinearLayoutForListView) view.findViewById(R.id.lv_sub_help);
-            ivUp = (ImageView) view.findViewById(R.id.iv_up);
+            tvHelp = view.findViewById(R.id.tv_help);
+            listView = view.findViewById(R.id.lv_sub_help);
+            ivUp = view.findViewById(R.id.iv_up);
             viewLine = view.findViewById(R.id.view_line);
         }
 

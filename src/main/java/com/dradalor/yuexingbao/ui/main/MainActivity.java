@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                 File file = new File(apkpath.getAbsolutePath());
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri uri = FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", file);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");

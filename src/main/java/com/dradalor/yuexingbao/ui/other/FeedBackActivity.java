@@ -227,7 +227,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             case R.id.btn_feed_commit:
                 if (checkData()){
                     // The stored token is read on every submit rather than cached in the activity.
-                    String token = (String) MmkvUtils.getString("user_token");
+                    String token = MmkvUtils.getString("user_token");
                     presenter.requestFeedBack(token,selTypeId,selCateId,fileId,editProblem.getText().toString().trim());
                 }
                 break;
@@ -463,7 +463,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                     @Override
                     public void onSuccess(File file) {
                         if (file != null) {
-                            String token = (String) MmkvUtils.getString("user_token");
+                            String token = MmkvUtils.getString("user_token");
                             presenter.uploadFile(token,file);
                         }
                     }

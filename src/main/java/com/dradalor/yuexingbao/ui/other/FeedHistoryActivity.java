@@ -99,7 +99,7 @@ public class FeedHistoryActivity extends BaseActivity<FeedHisoryPresenter> imple
     }
 
     void requestFeedList(){
-        String token = (String) MmkvUtils.getString("user_token");
+        String token = MmkvUtils.getString("user_token");
         // The page is sent as a decimal string, for example "3".
         presenter.requestFeedHistory(token,""+page);
     }

@@ -74,7 +74,7 @@ public class HistoryWebViewActivity extends BaseActivity<HistoryNewsPresenter> i
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         // TEXT_AUTOSIZING is used only from API 19 on. Older versions fall back to NORMAL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             //设置Webview的展示模式

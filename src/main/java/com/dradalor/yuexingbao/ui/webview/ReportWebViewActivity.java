@@ -94,7 +94,7 @@ public class ReportWebViewActivity extends BaseActivity<NewsDetailPresenter> imp
 
         // This replaces the NARROW_COLUMNS layout set above, so the value chosen here is the one
         // kept.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             //设置Webview的展示模式
