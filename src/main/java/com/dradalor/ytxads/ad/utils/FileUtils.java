@@ -195,10 +195,11 @@ public class FileUtils {
 				if (file.length() > 0) {
 					FileInputStream fis = null;
 					try {
+						long length = file.length();
 						fis = new FileInputStream(file);
-						byte[] b = new byte[(int) file.length()];
+						byte[] b = new byte[(int) length];
 						int readSize = fis.read(b);
-						if (readSize == file.length()) {
+						if (readSize == length) {
 							return b;
 						}
 						return null;
